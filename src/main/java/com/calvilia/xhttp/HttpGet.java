@@ -1,0 +1,106 @@
+package com.calvilia.xhttp;
+
+import android.text.TextUtils;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.calvilia.xhttp.bean.HttpProgress;
+import com.calvilia.xhttp.exception.HttpError;
+
+import org.json.JSONObject;
+
+/**
+ * Runs a GET described by an HttpBaseRequest and reports the result through IHttpCallBack. Every
+ * callback is skipped when callBack is null.
+ */
+final class HttpGet {
+
+    private final HttpBaseRequest<HttpRequest> mHttpRequest;
+
+    HttpGet(HttpBaseRequest<HttpRequest> httpRequest) {
+        this.mHttpRequest = httpRequest;
+    }
+
+    void execute(final IHttpCallBack callBack) {
+        GetRequest<String> request = OkGo.get(mHttpRequest.url);
+        request.params(mHttpRequest.buildParams());
+        request.headers(mHttpRequest.buildHeaders());
+        if (mHttpRequest.tag != null) {
+            request.tag(mHttpRequest.tag);
+        }
+
+        // Cache settings apply only when cacheKey is non-empty. Without one, this request sets no
+        // cache key, time or mode here.
+        if (!TextUtils.isEmpty(mHttpRequest.cacheKey)) {
+            request.cacheKey(mHttpRequest.cacheKey);
+            request.cacheTime(mHttpRequest.cacheTime);
+            // Codes 1 to 4 each select a cache mode. Any other code, including 0, means NO_CACHE.
+            if (3 == mHttpRequest.cacheMode) {
+                request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
+            } else if (2 == mHttpRequest.cacheMode) {
+                request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
+            } else if (1 == mHttpRequest.cacheMode) {
+                request.cacheMode(CacheMode.DEFAULT);
+            } else if (4 == mHttpRequest.cacheMode) {
+                request.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
+            } else {
+                request.cacheMode(CacheMode.NO_CACHE);
+            }
+        }
+
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                if (callBack != null) {
+                    if (response.isSuccessful()) {
+                        try {
+                            String value = response.body();
+                            // The body must be a JSON object with an integer "status", and that
+                            // value becomes the success code.
+                            JSONObject jsonObject = new JSONObject(value);
+                            int status = jsonObject.getInt("status");
+                            callBack.onSuccess(status, value);
+                        } catch (Exception exception) {
+                            // A body that is not JSON, or has no integer "status", still counts as
+                            // a success and is reported as -10000 with the raw body.
+                            callBack.onSuccess(-10000, response.body());
+                        }
+                    } else {
+                        // A completed response with a non-success HTTP code goes to onFailure with
+                        // that code and body.
+                        callBack.onFailure(new HttpError(response.code(), response.body()));
+                    }
+                }
+            }
+
+            @Override
+            public void uploadProgress(Progress progress) {
+                if (callBack != null) {
+                    callBack.onProgress(new HttpProgress(progress.currentSize, progress.totalSize, progress.filePath, progress.tag, progress.url));
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (callBack != null) {
+                    // onComplete always receives null.
+                    callBack.onComplete(null);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (callBack != null) {
+                    callBack.onFailure(new HttpError(response.code(), response.body()));
+                }
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.calvilia.xhttp.bean;
+
+/**
+ * 网络请求，data 数据是单个对象的情况
+ * 1，当你的网络请求的JSON数据外有额外的包装字段，
+ * 2，目前仅仅支持服务器无错误返回，data 下的数据是有效的数据。
+ * 3，字段名必须为message和data，
+ * ---|-------------{成功}--------------------
+ * {
+ * "data": {},
+ * "message": "0~ 错误",
+ * }
+ * ---|-------------{失败}--------------------
+ * <p>
+ * {
+ * "data": {},
+ * "message": "0~ 错误",
+ * }
+ */
+public class BaseResult<T> {
+    /**
+     * Gson maps by field name, so the JSON keys must be exactly "message" and "data".
+     */
+    public String message;
+    public T data;
+}

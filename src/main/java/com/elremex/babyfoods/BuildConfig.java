@@ -1,0 +1,13 @@
+package com.elremex.babyfoods;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.elremex.babyfoods";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "huawei";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "1.0.2";
+}
