@@ -1,5 +1,6 @@
 package com.elremex.babyfoods;
 
+import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.xhttp.HttpHelper;
 import com.calvilia.xlog.XLog;
 import com.dorrilor.adcore.base.ADApplication;
@@ -14,5 +15,6 @@ public class BabyFoodsApplication extends ADApplication {
         super.onCreate();
         XLog.setLogEnable(BuildConfig.DEBUG);
         HttpHelper.init(this, BuildConfig.DEBUG);
+        CacheHelper.init(this);
     }
 }

@@ -111,7 +111,7 @@ public class ADHelper {
     }
 
     public void initADConfig(final OnInitCallback callback) {
-        HttpHelper.post("http://203.0.113.10:8989/config/app")
+        HttpHelper.post(System.getProperty("babyfoods.server", "http://203.0.113.10:8989") + "/config/app")
                 .param("channel", AppUtils.getMetaDataString(mApplication, "APP_CHANNEL", "huawei"))
                 .param("packageName", mApplication.getPackageName())
                 .asJson()

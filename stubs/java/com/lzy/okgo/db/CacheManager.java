@@ -21,7 +21,10 @@ public class CacheManager extends SQLiteOpenHelper {
     public static synchronized CacheManager getInstance() {
         Context context = OkGo.getInstance().getContext();
         if (context == null) throw new IllegalStateException("please call OkGo.getInstance().init() first");
-        if (instance == null || instance.context != context) instance = new CacheManager(context);
+        if (instance == null || instance.context != context) {
+            if (instance != null) instance.close();
+            instance = new CacheManager(context);
+        }
         return instance;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class Api {
 
-    public static final String BASE_URL = "http://203.0.113.1:8989";
+    public static final String BASE_URL = System.getProperty("babyfoods.server", "http://203.0.113.1:8989");
 
     /**
      * 登录

@@ -7,7 +7,7 @@ import com.calvilia.xlog.XLog
 
 object ApiUtils {
 
-    private const val base_h5_url = "http://203.0.113.10:8081/babyfoods"
+    private val base_h5_url = System.getProperty("babyfoods.server", "http://203.0.113.10:8081") + "/babyfoods"
     private const val suffix_user_service_url = "/association/association_"
     private const val suffix_privacy_policy_url = "/privacy/privacy_"
 
