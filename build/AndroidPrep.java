@@ -17,7 +17,7 @@ import java.util.zip.*;
 public class AndroidPrep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String[] APP_PACKAGES = {"com.elremex.main", "com.gardenia.story.user", "com.calvilia.chrome",
-            "com.calvilia.common.widget", "com.calvilia.xuikit"};
+            "com.calvilia.common.widget", "com.calvilia.xuikit", "com.calvilia.xdialog"};
     /** Support-library names the older AARs were compiled against, and their AndroidX names. */
     static final String[][] RENAMES = {
             {"android/support/annotation/", "androidx/annotation/"},

@@ -1,5 +1,9 @@
 package com.elremex.babyfoods;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.xhttp.HttpHelper;
 import com.calvilia.xlog.XLog;
@@ -16,5 +20,25 @@ public class BabyFoodsApplication extends ADApplication {
         XLog.setLogEnable(BuildConfig.DEBUG);
         HttpHelper.init(this, BuildConfig.DEBUG);
         CacheHelper.init(this);
+        initRouter();
+    }
+
+    /**
+     * ARouter with the route groups registered by code, so that no scan of the APK is needed:
+     * ARouter's own services first (its interceptor service is looked up during init), then the
+     * app's groups.
+     */
+    private void initRouter() {
+        if (BuildConfig.DEBUG) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            ARouter.init(this);
+            LogisticsCenter.addRouteGroupDynamic("main", new ARouter$$Group$$main());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

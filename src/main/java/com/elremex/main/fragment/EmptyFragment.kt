@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvilia.common.base.BaseFragment
-import com.calvilia.xlog.d
+import com.calvilia.xlog.XLogKt.d
 import com.gardenia.base.router.RouterUtils
 import com.elremex.main.R
 

@@ -39,13 +39,14 @@ class RouterBuilder(private val path: String) {
 
 
     /**
-     * Unset flags and animations are passed as -1, and a null context navigates without one.
+     * Unset flags are passed as 0 (no intent flags) and unset animations as -1 (none), and a null
+     * context navigates without one.
      */
     @JvmOverloads
     fun navigation(context: Context? = null): Any? =
         ARouter.getInstance().build(path)
             .with(bundleBuilder.getBundle())
-            .withFlags(flags ?: -1)
+            .withFlags(flags ?: 0)
             .withAction(action)
             .withTransition(enterAnim ?: -1, exitAnim ?: -1)
             .let { if (context != null) it.navigation(context) else it.navigation() }

@@ -9,7 +9,8 @@ import kotlin.jvm.JvmStatic
 
 object RouterUtils {
     /**
-     * Each call gets a fresh empty Bundle unless one is passed, and null options become -1.
+     * Each call gets a fresh empty Bundle unless one is passed; null flags become 0 (no intent
+     * flags) and null animations -1 (none).
      */
     @JvmStatic
     @JvmOverloads
@@ -22,7 +23,7 @@ object RouterUtils {
                    exitAnim: Int? = null): Any? =
         ARouter.getInstance().build(path)
             .with(bundle)
-            .withFlags(flags ?: -1)
+            .withFlags(flags ?: 0)
             .withAction(action)
             .withTransition(enterAnim ?: -1, exitAnim ?: -1)
             .let { if (context != null) it.navigation(context) else it.navigation() }

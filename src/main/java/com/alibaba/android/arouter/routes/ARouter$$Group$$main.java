@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.elremex.main.fragment.EmptyFragment;
+
+import java.util.Map;
+
+/**
+ * The routes of group "main", written by hand as the route compiler would.
+ */
+public class ARouter$$Group$$main implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/main/fragment/EmptyFragment", RouteMeta.build(RouteType.FRAGMENT, EmptyFragment.class, "/main/fragment/EmptyFragment", "main", null, -1, Integer.MIN_VALUE));
+    }
+}
