@@ -284,7 +284,7 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
         W = MeasureSpec.getSize(widthMeasureSpec).toFloat()
 
         // Room for the circle, its margins and the shadow, but never less than contentHeight.
-        var height = r * 2 + shadowElevation + circleMarginBottom + circleMarginTop
+        var height = circleRadius * 2f + shadowElevation + circleMarginBottom + circleMarginTop
         if (height < contentHeight) {
             height = contentHeight.toFloat()
         }

@@ -1,0 +1,44 @@
+package com.calvilia.common.widget.cardview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.calvilia.common.widget.utils.XCardHelper;
+
+/**
+ * ConstraintLayout drawn as a card by XCardHelper (corners, shadow, border, dividers).
+ */
+public class XCardConstraintLayout extends ConstraintLayout implements XILayout {
+    private XCardHelper cardHelper;
+
+    public XCardConstraintLayout(Context context) {
+        super(context);
+        cardHelper = new XCardHelper(context, null, 0, this);
+    }
+
+    public XCardConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        cardHelper = new XCardHelper(context, attrs, 0, this);
+    }
+
+    public XCardConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        cardHelper = new XCardHelper(context, attrs, defStyleAttr, this);
+    }
+
+    @Override
+    public XCardHelper getCardHelper() {
+        return cardHelper;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int save = cardHelper.clip(canvas);
+        super.draw(canvas);
+        canvas.restoreToCount(save);
+        cardHelper.drawOver(canvas);
+    }
+}
