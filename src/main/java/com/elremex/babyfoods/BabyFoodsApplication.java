@@ -5,9 +5,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.calvilia.common.utils.cache.CacheHelper;
+import com.calvilia.skin.xskinloader.SkinManager;
 import com.calvilia.xhttp.HttpHelper;
 import com.calvilia.xlog.XLog;
 import com.dorrilor.adcore.base.ADApplication;
+import com.gardenia.base.theme.SkinModel;
+import com.gardenia.base.utils.ThemeUtils;
 
 /**
  * The app's Application: sets up each part of the app once, at start.
@@ -21,6 +24,11 @@ public class BabyFoodsApplication extends ADApplication {
         HttpHelper.init(this, BuildConfig.DEBUG);
         CacheHelper.init(this);
         initRouter();
+        ThemeUtils.INSTANCE.init(this);
+        SkinModel skin = ThemeUtils.INSTANCE.getSkinModel();
+        if (skin != null && skin.getPath() != null) {
+            SkinManager.get().loadSkin(skin.getPath());
+        }
     }
 
     /**

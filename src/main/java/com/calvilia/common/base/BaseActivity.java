@@ -6,10 +6,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvilia.common.base.stack.StackManager;
+import com.calvilia.skin.xskinloader.SkinInflaterFactory;
 
 /**
- * Base screen: beforeOnCreate runs before super.onCreate, then the layout of getLayoutId() (none
- * for 0) is set and onCreate() runs. Open activities are kept in StackManager.
+ * Base screen: the skin's inflater factory is installed and beforeOnCreate runs before
+ * super.onCreate, then the layout of getLayoutId() (none for 0) is set and onCreate() runs. Open
+ * activities are kept in StackManager.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected AppCompatActivity mActivity;
@@ -23,6 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        SkinInflaterFactory.setFactory(getLayoutInflater());
         beforeOnCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         mActivity = this;

@@ -101,7 +101,7 @@ class ThemeActivity : BindingActivity<MainActivityThemeBinding>() {
         ))
 
         // 设置默认选中主题
-        ThemeUtils.skinModel?.let { skinModel ->
+        ThemeUtils.getSkinModel()?.let { skinModel ->
             mDatas.map {
                 // map is used only for its side effect: exactly the items whose name equals the
                 // saved skin's name end up checked.

@@ -43,8 +43,8 @@ object ThemeUtils {
                 SkinManager.get().loadSkin(path)
                 saveSkinPath(
                     SkinModel(
-                        skinPath = path,
-                        skinName = themeName,
+                        path = path,
+                        name = themeName,
                         isStatusBarLightMode = isStatusBarLightMode
                     )
                 )
@@ -56,8 +56,8 @@ object ThemeUtils {
                 LiveEventUtils.get(SkinModel::class.java)
                     .post(
                         SkinModel(
-                            skinPath = path,
-                            skinName = themeName,
+                            path = path,
+                            name = themeName,
                             isStatusBarLightMode = isStatusBarLightMode
                         )
                     )

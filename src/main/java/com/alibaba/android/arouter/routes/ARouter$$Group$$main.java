@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elremex.main.fragment.EmptyFragment;
+import com.elremex.main.theme.ThemeActivity;
 
 import java.util.Map;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$main implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/main/ThemeActivity", RouteMeta.build(RouteType.ACTIVITY, ThemeActivity.class, "/main/ThemeActivity", "main", null, -1, Integer.MIN_VALUE));
         atlas.put("/main/fragment/EmptyFragment", RouteMeta.build(RouteType.FRAGMENT, EmptyFragment.class, "/main/fragment/EmptyFragment", "main", null, -1, Integer.MIN_VALUE));
     }
 }
