@@ -3,6 +3,7 @@ package com.elremex.babyfoods;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$chrome;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.skin.xskinloader.SkinManager;
@@ -45,6 +46,7 @@ public class BabyFoodsApplication extends ADApplication {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             ARouter.init(this);
             LogisticsCenter.addRouteGroupDynamic("main", new ARouter$$Group$$main());
+            LogisticsCenter.addRouteGroupDynamic("chrome", new ARouter$$Group$$chrome());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
