@@ -9,7 +9,9 @@ import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.skin.xskinloader.SkinManager;
 import com.calvilia.xhttp.HttpHelper;
 import com.calvilia.xlog.XLog;
+import com.dorrilor.adcore.ADManager;
 import com.dorrilor.adcore.base.ADApplication;
+import com.gardenia.base.ADHelper;
 import com.gardenia.base.theme.SkinModel;
 import com.gardenia.base.utils.ThemeUtils;
 
@@ -25,6 +27,8 @@ public class BabyFoodsApplication extends ADApplication {
         HttpHelper.init(this, BuildConfig.DEBUG);
         CacheHelper.init(this);
         initRouter();
+        ADManager.setDebug(BuildConfig.DEBUG);
+        ADHelper.getInstance().init(this);
         ThemeUtils.INSTANCE.init(this);
         SkinModel skin = ThemeUtils.INSTANCE.getSkinModel();
         if (skin != null && skin.getPath() != null) {
