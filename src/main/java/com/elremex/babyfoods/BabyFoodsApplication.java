@@ -11,8 +11,12 @@ import com.calvilia.xhttp.HttpHelper;
 import com.calvilia.xlog.XLog;
 import com.dorrilor.adcore.ADManager;
 import com.dorrilor.adcore.base.ADApplication;
+import com.elremex.base.config.EasyConfig;
+import com.elremex.base.utils.EasyLog;
+import com.elremex.core.EasySDK;
 import com.gardenia.base.ADHelper;
 import com.gardenia.base.theme.SkinModel;
+import com.gardenia.base.utils.DataCollector;
 import com.gardenia.base.utils.ThemeUtils;
 
 /**
@@ -29,6 +33,11 @@ public class BabyFoodsApplication extends ADApplication {
         initRouter();
         ADManager.setDebug(BuildConfig.DEBUG);
         ADHelper.getInstance().init(this);
+        EasyLog.setDebugEnable(BuildConfig.DEBUG);
+        EasySDK.get().init(this);
+        EasyConfig.configWechat(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret));
+        DataCollector.INSTANCE.preInit(this);
+        DataCollector.INSTANCE.init(this);
         ThemeUtils.INSTANCE.init(this);
         SkinModel skin = ThemeUtils.INSTANCE.getSkinModel();
         if (skin != null && skin.getPath() != null) {

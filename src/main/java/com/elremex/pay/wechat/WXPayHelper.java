@@ -66,7 +66,7 @@ public class WXPayHelper {
         request.timeStamp = param.getTimeStamp();
         request.sign = param.getSign();
         request.extData = param.getExt();
-        int returnCode = api.sendReq(request);
+        boolean returnCode = api.sendReq(request);
         EasyLog.d("returnCode:" + returnCode);
     }
 

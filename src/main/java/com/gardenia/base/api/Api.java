@@ -88,9 +88,30 @@ public class Api {
         void onError(int code, String message);
     }
 
-    // 第三方登录，暂未实现
+    // 第三方登录: the account of an authType and its token
     public static void thirdLogin(String authType, String token, OnResponseCallback<User> callback) {
+        HttpHelper.post(LOGIN).param("authType", authType).param("token", token).asJson().execute(new StringCallBack() {
+            @Override
+            public void onSuccess(int statusCode, String data) {
+                BaseResult<User> result = GsonUtils.fromJson(data, User.class);
+                if (statusCode == 101) {
+                    if (callback != null) {
+                        callback.onError(101, result.message);
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onSuccess(result.data);
+                    }
+                }
+            }
 
+            @Override
+            public void onFailure(HttpError error) {
+                if (callback != null) {
+                    callback.onError(1, error.getMessage());
+                }
+            }
+        });
     }
 
     /**
