@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$chrome;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
 import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.skin.xskinloader.SkinManager;
 import com.calvilia.xhttp.HttpHelper;
@@ -60,6 +61,7 @@ public class BabyFoodsApplication extends ADApplication {
             ARouter.init(this);
             LogisticsCenter.addRouteGroupDynamic("main", new ARouter$$Group$$main());
             LogisticsCenter.addRouteGroupDynamic("chrome", new ARouter$$Group$$chrome());
+            LogisticsCenter.addRouteGroupDynamic("user", new ARouter$$Group$$user());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,11 +78,7 @@ public class XToolBarLayout extends FrameLayout {
 
     public void setOnBackClickListener(final OnXToolBarBackClickListener listener) {
         backView.setOnClickListener(listener == null ? null : listener::onBackClick);
-    }
-
-    public void setOnCloseClickListener(View.OnClickListener listener) {
-        closeView.setVisibility(VISIBLE);
-        closeView.setOnClickListener(listener);
+        closeView.setOnClickListener(listener == null ? null : listener::onCloseClick);
     }
 
     public void setTitleTextColor(int color) { titleView.setTextColor(color); }

@@ -41,11 +41,12 @@ class AppCacheUtils {
         CacheHelper.get().setParcelable("user_info", user)
     }
 
-    fun isLogin() = user != null
+    val isLogin get() = user != null
 
     fun logout() {
         // Clears the memory copy too; otherwise isLogin would stay true.
         mUser = null
         CacheHelper.get().remove("user_info")
+        LiveEventUtils.get(User::class.java).post(User())
     }
 }

@@ -146,6 +146,7 @@ public class ApiTest {
     @Test
     public void feedbackCarriesTheCachedUser() {
         User user = register(newPhone(), "pw");
+        AppCacheUtils.get().logout();
         AppCacheUtils.get().saveUser(user);
         Answer<String> sent = new Answer<>();
         Api.feedback("希望多些食谱", sent);

@@ -37,7 +37,7 @@ class NickNameDialog(mActivity: AppCompatActivity) : BaseDialogFragment() {
             val tvCancel = holder.convertView.findViewById<TextView>(R.id.btn_cancel)
             // Nickname input is capped at 11 characters.
             EditTextUtils.setMaxLength(etNickname, 11)
-            val user = AppCacheUtils.get().getUser()
+            val user = AppCacheUtils.get().user
             if (user != null) {
                 // Prefill with the cached nickname. With no cached user the field starts empty.
                 etNickname.setText(user.nickName)

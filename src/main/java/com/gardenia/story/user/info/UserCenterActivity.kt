@@ -32,7 +32,7 @@ class UserCenterActivity : BindingActivity<UserActivityUserCenterBinding>() {
         RefreshUtils.bounce(refreshLayout)
         binding.toolBarLayout.setOnBackClickListener { finish() }
 
-        val user = AppCacheUtils.get().getUser()
+        val user = AppCacheUtils.get().user
         // With no cached user, both items stay blank and updateNickname does nothing.
         if (user != null) {
             binding.itemNickname.setSubText(user.nickName)
@@ -44,7 +44,7 @@ class UserCenterActivity : BindingActivity<UserActivityUserCenterBinding>() {
     }
 
     private fun updateNickname(nickName: String) {
-        val user = AppCacheUtils.get().getUser()
+        val user = AppCacheUtils.get().user
         if (user != null) {
             // The request sends a fresh User holding only userId and the new nickName, not the
             // whole cached user.

@@ -158,6 +158,7 @@ public class UserInfoActivity extends BindingActivity<UserActivityUserInfoBindin
             // Converts the Date to a millisecond string, such as 1700000000000 becoming
             // "1700000000000". This is the same form parsed back in initView.
             birthday = date.getTime() + "";
+            lastMensesDate = birthday;
             mTvBirthday.setText(DateUtils.formatYear(date.getTime()));
 
         });

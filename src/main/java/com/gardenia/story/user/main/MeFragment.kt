@@ -40,7 +40,7 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
 
     override fun afterOnCreateView(rootView: View) {
         mBabyUser = AppCacheUtils.get().user
-        val smartRefresh: SmartRefreshLayout = getBinding().smartRefresh
+        val smartRefresh: SmartRefreshLayout = binding.smartRefresh
         //设置刷新头部回弹效果
         RefreshUtils.bounce(smartRefresh)
         initView()
@@ -48,13 +48,13 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
     }
 
     private fun initView() {
-        getBinding().settings.setOnClickListener(this)
-        getBinding().babyInfoName.setOnClickListener(this)
-        getBinding().babyInfoAvatar.setOnClickListener(this)
-        getBinding().policyPrivacy.setOnClickListener{
+        binding.settings.setOnClickListener(this)
+        binding.babyInfoName.setOnClickListener(this)
+        binding.babyInfoAvatar.setOnClickListener(this)
+        binding.policyPrivacy.setOnClickListener{
             RouterUtils.navigation("/user/AboutUsActivity")
         }
-        getBinding().myCollection.setOnClickListener {
+        binding.myCollection.setOnClickListener {
             // Collections need a login. Otherwise the login screen opens instead.
             if (AppCacheUtils.get().isLogin) {
                 RouterUtils.navigation("/user/CollectionActivity")
@@ -62,20 +62,20 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
                 startLogin()
             }
         }
-        getBinding().inviteFriends.setOnClickListener {
+        binding.inviteFriends.setOnClickListener {
             ShareUtils.shareApp(mActivity)
         }
 
-        getBinding().giveStar.setOnClickListener {
+        binding.giveStar.setOnClickListener {
             // Opens the store page for this app's own package.
             ApkUtils.toMarket(mActivity, mActivity.packageName, null)
         }
 
-        getBinding().feedback.setOnClickListener {
+        binding.feedback.setOnClickListener {
             RouterUtils.navigation("/user/FeedbackActivity")
         }
 
-        getBinding().aboutUs.setOnClickListener {
+        binding.aboutUs.setOnClickListener {
             RouterUtils.navigation("/user/AboutUsActivity")
         }
 
@@ -86,11 +86,10 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
         LiveEventUtils.get(User::class.java).observe(
             this,
             Observer<User> {
-                // The posted value is ignored and the cache is reread. A null cache leaves the
-                // current UI unchanged.
+                // The posted value is ignored and the cache is reread; after a logout it is null
+                // and the login label shows again.
                 mBabyUser = AppCacheUtils.get().user
                 //登录(含注册)成功后通知界面更新
-                if (mBabyUser == null) return@Observer
                 updateUserInfoUI()
             })
     }
@@ -128,21 +127,21 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
     private fun updateUserInfoUI() {
         // With no cached user only the name is reset. The greeting keeps its previous text.
         if (mBabyUser == null) {
-            getBinding().babyInfoName.setText("登录")
+            binding.babyInfoName.setText("登录")
             return
         }
         // The greeting is the time-of-day description with a fixed suffix.
-        getBinding().tvSayHello.setText(TimeUtils.getTimeDescription() + "好")
+        binding.tvSayHello.setText(TimeUtils.getTimeDescription() + "好")
 
         // A cached user can exist while isLogin is false. In that case the login label is shown.
         if (AppCacheUtils.get().isLogin) {
-            getBinding().babyInfoName.text = mBabyUser!!.nickName
+            binding.babyInfoName.text = mBabyUser!!.nickName
             if (TextUtils.isEmpty(mBabyUser!!.birthday)) {
                 // An empty birthday replaces the nickname with a fixed placeholder label.
-                getBinding().babyInfoName.text = "宝宝"
+                binding.babyInfoName.text = "宝宝"
             }
         } else { //宝宝未登录
-            getBinding().babyInfoName.text = "登录"
+            binding.babyInfoName.text = "登录"
         }
     }
 
