@@ -261,7 +261,9 @@ public class UserScreensTest {
 
         UserActivity me = open(UserActivity.class);
         idle();
-        me.getApplicationInfo().sourceDir = me.getPackageCodePath();
+        me.getApplicationInfo().sourceDir = new java.io.File(me.getFilesDir(), "app.apk").getPath();
+        me.findViewById(R.id.invite_friends).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(me).getNextStartedActivityForResult().intent.getAction());
         me.findViewById(R.id.give_star).performClick();
         assertEquals("market://details?id=com.elremex.babyfoods", nextStarted().getDataString());
     }
