@@ -40,7 +40,6 @@ public class AndroidPrep {
         Path classes = target.resolve("classes");
         Path aarRes = target.resolve("aar-res");
         Files.createDirectories(classes);
-        copySources(base, target.resolve("sources"));
         List<String> packages = new ArrayList<>(Arrays.asList(APP_PACKAGES));
         List<Path> resDirs = new ArrayList<>();
         List<Path> aars;
@@ -91,27 +90,6 @@ public class AndroidPrep {
                         + "android_resource_apk=" + target.resolve("resources.apk").toAbsolutePath() + "\n"
                         + "android_merged_assets=" + assets.toAbsolutePath() + "\n"
                         + "android_custom_package=com.elremex.babyfoods\n");
-    }
-
-    /** Copies src/main/java to target/sources, less the paths that build/excluded-sources.txt starts with. */
-    static void copySources(Path base, Path to) throws IOException {
-        List<String> excluded = Files.readAllLines(base.resolve("build/excluded-sources.txt")).stream()
-                .map(String::trim).filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toList());
-        if (Files.isDirectory(to)) {
-            try (Stream<Path> s = Files.walk(to)) {
-                s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-            }
-        }
-        Path src = base.resolve("src/main/java");
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(p).toString();
-                if (excluded.stream().anyMatch(rel::startsWith)) continue;
-                Path out = to.resolve(rel);
-                Files.createDirectories(out.getParent());
-                Files.copy(p, out);
-            }
-        }
     }
 
     /** Each folder of build/skins is a resource package, built into assets/skins/NAME.skin. */

@@ -215,7 +215,7 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
     override fun onBackPressed() {
         if (isTwoFloorOpen) {
             // While the two-floor view is open, back posts a close event instead of leaving.
-            LiveEventUtils.get<Any>("close_two_floor").post("close_two_floor")
+            LiveEventUtils.get("close_two_floor").post("close_two_floor")
         } else {
             // The task moves to the background and the activity is not finished.
             moveTaskToBack(true)

@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.calvilia.testing.Loop;
 import com.calvilia.testing.StandIn;
@@ -25,6 +22,7 @@ import com.dorrilor.adcore.base.ADCallback;
 import com.dorrilor.adcore.bean.ADParam;
 import com.dorrilor.adcore.impl.csj.CSJADProvider;
 import com.dorrilor.adcore.utils.ADUtils;
+import com.elremex.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,14 +43,9 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ADHelperTest {
-    public static class Target extends AppCompatActivity {
-    }
-
     @BeforeClass
-    public static void setUp() throws Exception {
+    public static void setUp() {
         StandIn.start();
-        LogisticsCenter.addRouteGroupDynamic("adtest", atlas -> atlas.put("/main/MainActivity",
-                RouteMeta.build(RouteType.ACTIVITY, Target.class, "/main/MainActivity", "main", null, -1, Integer.MIN_VALUE)));
     }
 
     private static void reset(ADHelper helper) throws Exception {
@@ -107,7 +100,7 @@ public class ADHelperTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTAdSdk.SPLASH_MILLIS));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(Target.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -117,7 +110,7 @@ public class ADHelperTest {
         AppCompatActivity splash = activity();
         ADHelper.getInstance().showSplashAD(splash, "no-such-tag", new FrameLayout(splash), new TextView(splash), 3000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Target.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -109,7 +109,7 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
 
     private fun initListener() {
         // A null or empty result hides the banner. Only a non-empty list shows it.
-        viewModel.bannerData.observe(this@HomeFragment) {
+        viewModel.getBannerData().observe(this@HomeFragment) {
             if (it == null) {
                 mBannerViewPager?.visibility = View.GONE
             }
@@ -125,7 +125,7 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
                 }
             }
         }
-        viewModel.recommendData.observe(this@HomeFragment) {
+        viewModel.getRecommendData().observe(this@HomeFragment) {
             if (!it.isNullOrEmpty()) {
                 mRecommendList.addAll(it)
                 binding.recyclerRecommend.adapter?.notifyDataSetChanged()
@@ -134,7 +134,8 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
     }
 
     private fun initBanner() {
-        mBannerViewPager = binding.bannerViewPager
+        @Suppress("UNCHECKED_CAST")
+        mBannerViewPager = binding.bannerViewPager as BannerViewPager<News>
         mBannerViewPager?.run {
             setCanLoop(true)
             // Sizes are given in dp and converted to pixels for this screen.
