@@ -7,12 +7,15 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until a condition holds (work posted from other threads arrives there). */
+/**
+ * Runs the main looper, its clock moving on with real time, until a condition holds (work posted
+ * from other threads arrives there; animations run).
+ */
 public final class Loop {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -20,18 +23,5 @@ public final class Loop {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    /** Runs the main looper for a while, for checks that something does not happen. */
-    public static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -71,6 +71,7 @@ class RecommendFragment : BindingFragment<MainFragmentRecommendBinding>() {
             // Paging restarts from page 1 and the old rows are dropped before the reload.
             page = 1
             mList.clear()
+            binding.recyclerNews.adapter?.notifyDataSetChanged()
             loadData()
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -89,9 +90,9 @@ class RecommendFragment : BindingFragment<MainFragmentRecommendBinding>() {
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.finishRefresh()
                     mList.addAll(result)
-                    // Only the rows just appended are refreshed. For example, 8 rows plus 8 new
+                    // Only the rows just appended are inserted. For example, 8 rows plus 8 new
                     // ones gives start 8 and count 8.
-                    binding.recyclerNews.adapter?.notifyItemRangeChanged(mList.size-result.size,result.size)
+                    binding.recyclerNews.adapter?.notifyItemRangeInserted(mList.size-result.size,result.size)
                 }
             }
 

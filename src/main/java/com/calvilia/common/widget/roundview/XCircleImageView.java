@@ -1,7 +1,9 @@
 package com.calvilia.common.widget.roundview;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Outline;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -37,5 +39,16 @@ public class XCircleImageView extends AppCompatImageView {
             }
         });
         setClipToOutline(true);
+    }
+
+    /** Clips here too, for drawing without the hardware outline. */
+    @Override
+    public void draw(Canvas canvas) {
+        int save = canvas.save();
+        Path clip = new Path();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.draw(canvas);
+        canvas.restoreToCount(save);
     }
 }

@@ -2,7 +2,9 @@ package com.calvilia.common.widget.roundview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
 import android.graphics.Outline;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -48,5 +50,16 @@ public class XRoundImageView extends AppCompatImageView {
     public void setRadius(float radius) {
         this.radius = radius;
         invalidateOutline();
+    }
+
+    /** Clips here too, for drawing without the hardware outline. */
+    @Override
+    public void draw(Canvas canvas) {
+        int save = canvas.save();
+        Path clip = new Path();
+        clip.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.draw(canvas);
+        canvas.restoreToCount(save);
     }
 }
