@@ -63,11 +63,6 @@ public class WebViewCacheManager {
         }
     }
 
-    public void clear() {
-        File dir = cacheDir;
-        if (dir != null) FileUtil.deleteDirs(dir.getAbsolutePath(), false);
-    }
-
     private static void fetch(String url, File file) throws IOException {
         File dir = file.getParentFile();
         if (!dir.exists() && !dir.mkdirs()) throw new IOException("cannot make " + dir);

@@ -40,10 +40,6 @@ public class IndicatorSeekBar extends View {
         return 100f * thumbPosition / (tickCount - 1);
     }
 
-    public int getThumbPosition() {
-        return thumbPosition;
-    }
-
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }

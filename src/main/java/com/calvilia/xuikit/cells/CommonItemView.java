@@ -72,13 +72,9 @@ public class CommonItemView extends LinearLayout {
 
     public void setTitle(CharSequence title) { titleView.setText(title); }
 
-    public CharSequence getTitle() { return titleView.getText(); }
-
     public void setSubText(CharSequence text) { subTextView.setText(text); }
 
     public CharSequence getSubText() { return subTextView.getText(); }
-
-    public XSwitchButton getSwitcher() { return switcher; }
 
     public void setIcon(Drawable d) {
         iconView.setImageDrawable(d);

@@ -125,10 +125,6 @@ public class BottomBarItem extends LinearLayout {
         textView.setTextColor(selected ? textSelectedColor : textNormalColor);
     }
 
-    public ImageView getImageView() {
-        return iconView;
-    }
-
     public TextView getTextView() {
         return textView;
     }
