@@ -141,10 +141,13 @@ public class HttpHelperTest {
 
     @Test
     public void failuresReachOnFailureAndABodyWithoutStatusComesBackRaw() throws Exception {
-        server = new LocalServer(s -> s.path.equals("/missing")
-                ? new LocalServer.Answer(404, "") : new LocalServer.Answer(200, "plain text"));
+        server = new LocalServer(s -> s.path.equals("/missing") ? new LocalServer.Answer(404, "")
+                : s.path.equals("/forbidden") ? new LocalServer.Answer(403, "{\"status\":0}")
+                : new LocalServer.Answer(200, "plain text"));
         Result missing = run(HttpHelper.get(server.url("/missing")));
         assertEquals(404, missing.error.getErrorCode());
+        Result forbidden = run(HttpHelper.get(server.url("/forbidden")));
+        assertEquals(403, forbidden.error.getErrorCode());
 
         Result raw = run(HttpHelper.get(server.url("/raw")));
         assertEquals(HttpError.NO_STATUS, (int) raw.status);
@@ -205,18 +208,30 @@ public class HttpHelperTest {
     }
 
     @Test
-    public void cancelTagStopsTheRequest() throws Exception {
+    public void withoutAKeyOnlyTheSameRequestIsAnsweredFromTheCacheWhenTheNetworkFails() throws Exception {
+        boolean[] down = {false};
+        server = new LocalServer(s -> down[0] ? new LocalServer.Answer(500, "")
+                : new LocalServer.Answer(200, "{\"status\":0,\"echo\":" + s.body + "}"));
+        Result a = run(HttpHelper.post(server.url("/login")).param("phone", "A").asJson());
+        down[0] = true;
+        assertEquals(a.body, run(HttpHelper.post(server.url("/login")).param("phone", "A").asJson()).body);
+        assertEquals(500, run(HttpHelper.post(server.url("/login")).param("phone", "B").asJson()).error.getErrorCode());
+    }
+
+    @Test
+    public void cancelTagStopsTheRequestAndTheCacheDoesNotAnswerIt() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
         server = new LocalServer(s -> {
             try {
-                release.await();
+                if (server.seen.size() > 1) release.await();
             } catch (InterruptedException ignored) {
             }
             return new LocalServer.Answer(200, "{\"status\":0}");
         });
+        assertEquals(0, (int) run(HttpHelper.get(server.url("/slow"))).status);
         Result r = new Result();
         HttpHelper.get(server.url("/slow")).tag("page").execute(r);
-        Loop.until(() -> !server.seen.isEmpty());
+        Loop.until(() -> server.seen.size() == 2);
         HttpHelper.cancelTag("page");
         Loop.until(r::answered);
         release.countDown();

@@ -18,12 +18,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okio.Buffer;
 import okio.BufferedSink;
+import okio.ByteString;
 import okio.ForwardingSink;
 import okio.Okio;
 
 @SuppressWarnings("unchecked")
 public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R> {
     private RequestBody upBody;
+    /** What the cache key tells of upBody: a hash of the text or bytes, or the file's name and size. */
+    private String upBodyKey;
 
     protected BodyRequest(String url, String method) {
         super(url, method);
@@ -39,6 +42,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     public R upString(String string, MediaType mediaType) {
         upBody = RequestBody.create(mediaType, string);
+        upBodyKey = ByteString.encodeUtf8(string).sha256().hex();
         return (R) this;
     }
 
@@ -48,6 +52,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     public R upBytes(byte[] bytes, MediaType mediaType) {
         upBody = RequestBody.create(mediaType, bytes);
+        upBodyKey = ByteString.of(bytes).sha256().hex();
         return (R) this;
     }
 
@@ -57,7 +62,13 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     public R upFile(File file, MediaType mediaType) {
         upBody = RequestBody.create(mediaType, file);
+        upBodyKey = file.getName() + ':' + file.length();
         return (R) this;
+    }
+
+    @Override
+    protected String defaultCacheKey() {
+        return upBodyKey == null ? super.defaultCacheKey() : super.defaultCacheKey() + ' ' + upBodyKey;
     }
 
     private RequestBody body() {

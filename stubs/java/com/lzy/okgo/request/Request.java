@@ -71,6 +71,17 @@ public abstract class Request<T, R extends Request> {
         return builder.build();
     }
 
+    /** The whole request (method, URL, params, the names and sizes of files), so only the same request shares a cache entry. */
+    protected String defaultCacheKey() {
+        StringBuilder key = new StringBuilder(method).append(' ').append(urlWithParams());
+        for (Map.Entry<String, List<HttpParams.FileWrapper>> e : params.fileParamsMap.entrySet()) {
+            for (HttpParams.FileWrapper f : e.getValue()) {
+                key.append(' ').append(e.getKey()).append('=').append(f.fileName).append(':').append(f.file.length());
+            }
+        }
+        return key.toString();
+    }
+
     protected abstract okhttp3.Request buildRequest(AbsCallback<T> callback);
 
     protected okhttp3.Request.Builder requestBuilder() {
@@ -80,7 +91,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public void execute(final AbsCallback<T> callback) {
-        final String key = cacheKey != null ? cacheKey : urlWithParams().toString();
+        final String key = cacheKey != null ? cacheKey : defaultCacheKey();
         final boolean useCache = cacheMode != CacheMode.NO_CACHE && cacheMode != CacheMode.DEFAULT;
         byte[] cached = useCache ? CacheManager.getInstance().get(key, cacheTime) : null;
         final T cachedBody = cached == null ? null : callback.fromCache(cached);
@@ -91,7 +102,7 @@ public abstract class Request<T, R extends Request> {
                 return;
             }
         }
-        Call call = OkGo.getInstance().getOkHttpClient().newCall(buildRequest(callback));
+        final Call call = OkGo.getInstance().getOkHttpClient().newCall(buildRequest(callback));
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -102,7 +113,7 @@ public abstract class Request<T, R extends Request> {
             public void onResponse(Call call, okhttp3.Response response) {
                 final int code = response.code();
                 try {
-                    if (code == 404 || code >= 500) {
+                    if (!response.isSuccessful()) {
                         fail(code, new IOException("HTTP " + code));
                         return;
                     }
@@ -122,7 +133,7 @@ public abstract class Request<T, R extends Request> {
 
             private void fail(int code, Throwable t) {
                 post(() -> {
-                    if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && cachedBody != null) {
+                    if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && cachedBody != null && !call.isCanceled()) {
                         callback.onSuccess(Response.success(cachedBody, -1));
                     } else {
                         callback.onError(Response.error(code, t));

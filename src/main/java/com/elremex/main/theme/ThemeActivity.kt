@@ -21,7 +21,7 @@ class ThemeActivity : BindingActivity<MainActivityThemeBinding>() {
     private lateinit var mAdapter: ThemeAdapter
 
     /**
-     * Taps on the position stored here are ignored. It starts at 0 whatever item is checked.
+     * Taps on the position stored here, the checked item, are ignored.
      */
     private var currentThemePos: Int = 0
 
@@ -111,6 +111,7 @@ class ThemeActivity : BindingActivity<MainActivityThemeBinding>() {
                 checked
             }
         }
+        currentThemePos = mDatas.indexOfFirst { it.checked }
         mAdapter = ThemeAdapter(mDatas)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +68,8 @@ public class ThemeActivityTest {
         TextView text = list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.theme_item_text);
         assertEquals(0xFFE6E6E6, text.getCurrentTextColor());
         assertEquals(0xFFE6E6E6, SkinManager.get().getColor(R.color.title_text_color));
+        android.widget.ImageView back = (android.widget.ImageView) activity.binding.xtoolBar.getChildAt(0);
+        assertEquals(new PorterDuffColorFilter(0xFFE6E6E6, PorterDuff.Mode.SRC_ATOP), back.getColorFilter());
         assertEquals("night", events.get(events.size() - 1).getName());
         Screens.draw(activity.getWindow().getDecorView(), "theme-night");
 
@@ -73,8 +77,8 @@ public class ThemeActivityTest {
         View nightCheck = list(again).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_item_check);
         assertEquals(View.VISIBLE, nightCheck.getVisibility());
 
-        list(again).findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(0xFFF0F7FF, ((ColorDrawable) again.binding.getRoot().getBackground()).getColor());
+        list(again).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("white", ThemeUtils.INSTANCE.getSkinModel().getName());
     }
 
     @Test

@@ -16,12 +16,13 @@ import com.calvilia.xuikit.toolbar.XToolBarLayout;
 public class XToolBarLayoutDeployer implements ISkinResDeployer {
 
     /**
-     * Registers a new instance under the title text colour attribute name so the factory can route
-     * that attribute here.
+     * Registers a new instance under the title text colour and back icon colour filter attribute
+     * names, the toolbar attributes the layouts set, so the factory can route them here.
      */
     public static void register() {
         // 注册部署器
         SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_toolbar_title_textColor, new XToolBarLayoutDeployer());
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_toolbar_backIcon_colorFilter, new XToolBarLayoutDeployer());
     }
 
     @Override
