@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$chrome;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
+import com.calvilia.chrome.cache.WebViewCacheManager;
 import com.calvilia.common.utils.cache.CacheHelper;
 import com.calvilia.skin.xskinloader.SkinManager;
 import com.calvilia.xhttp.HttpHelper;
@@ -32,6 +33,7 @@ public class BabyFoodsApplication extends ADApplication {
         HttpHelper.init(this, BuildConfig.DEBUG);
         CacheHelper.init(this);
         initRouter();
+        WebViewCacheManager.getInstance().init(this);
         ADManager.setDebug(BuildConfig.DEBUG);
         ADHelper.getInstance().init(this);
         EasyLog.setDebugEnable(BuildConfig.DEBUG);

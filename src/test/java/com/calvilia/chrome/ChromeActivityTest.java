@@ -203,7 +203,6 @@ public class ChromeActivityTest {
     public void staticResourcesAreKeptOnDisk() throws Exception {
         String image = "http://127.0.0.1:" + StandIn.start().port() + "/images/food3.png";
         WebViewCacheManager cache = WebViewCacheManager.getInstance();
-        cache.init(RuntimeEnvironment.getApplication());
         assertNull(cache.interceptRequest("http://127.0.0.1:9/page.html"));
         WebResourceResponse first = cache.interceptRequest(image);
         assertEquals("image/png", first.getMimeType());

@@ -20,6 +20,7 @@ import com.calvilia.testing.StandIn;
 import com.dorrilor.adcore.ADManager;
 import com.dorrilor.adcore.base.ADCallback;
 import com.dorrilor.adcore.bean.ADParam;
+import com.dorrilor.adcore.bean.NativeExpressADParam;
 import com.dorrilor.adcore.impl.csj.CSJADProvider;
 import com.dorrilor.adcore.utils.ADUtils;
 import com.elremex.main.MainActivity;
@@ -167,6 +168,21 @@ public class ADHelperTest {
         ADHelper.getInstance().showExpressAD(activity, "native", express);
         Loop.until(() -> express.getChildCount() == 1);
         assertEquals("广告", express.getChildAt(0).getContentDescription());
+        FrameLayout direct = new FrameLayout(activity);
+        List<Integer> errors = new ArrayList<>();
+        NativeExpressADParam param = new NativeExpressADParam();
+        param.setContainer(direct);
+        param.setAdChannel("CSJ");
+        param.setPosId("946100002");
+        ADManager.getInstance().getNativeExpressAD(activity, Collections.singletonList(param), new ADCallback() {
+            @Override
+            public void onError(int code, String msg) {
+                errors.add(code);
+            }
+        });
+        Loop.until(() -> direct.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ADManager.getInstance().getTimeoutMills() + 2000));
+        assertTrue("no timeout after the ad is shown: " + errors, errors.isEmpty());
 
         FrameLayout banner = new FrameLayout(activity);
         boolean[] shown = {false};

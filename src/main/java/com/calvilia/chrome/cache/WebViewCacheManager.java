@@ -40,8 +40,9 @@ public class WebViewCacheManager {
         init(view.getContext());
     }
 
+    /** Keeps the resources in the context's cache folder; the app calls it at start, so the first page is kept too. */
     public void init(Context context) {
-        if (cacheDir == null) cacheDir = new File(context.getCacheDir(), "webview_cache");
+        cacheDir = new File(context.getCacheDir(), "webview_cache");
     }
 
     public WebResourceResponse interceptRequest(WebResourceRequest request) {

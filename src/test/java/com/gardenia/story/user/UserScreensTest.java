@@ -202,6 +202,8 @@ public class UserScreensTest {
         Loop.until(() -> "修改完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("豆豆", serverUser(user.getUserId()).getNickName());
         assertEquals("豆豆", AppCacheUtils.get().getUser().getNickName());
+        User saved = com.calvilia.common.utils.cache.CacheHelper.get().getParcelable("user_info", User.class, null);
+        assertEquals("豆豆", saved.getNickName());
 
         UserCenterActivity center = open(UserCenterActivity.class);
         center.findViewById(R.id.item_nickname).performClick();

@@ -316,8 +316,8 @@ public class CSJADProvider extends IADProvider {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Only the first ad is used. A null or empty list produces no callback and leaves
-                // the timer running.
+                // Only the first ad is used, and the timer stops once it is in its container. A null
+                // or empty list produces no callback and leaves the timer running.
                 if (ads != null && !ads.isEmpty()) {
                     TTNativeExpressAd ad = ads.get(0);
                     mttNativeExpressAd = ad;
@@ -327,6 +327,7 @@ public class CSJADProvider extends IADProvider {
                         container.removeAllViews();
                         container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT));
+                        mTimerHelper.cancelTimer();
                         ad.setDownloadListener(new TTAppDownloadListener() {
                             @Override
                             public void onIdle() {

@@ -210,6 +210,7 @@ public class UserInfoActivity extends BindingActivity<UserActivityUserInfoBindin
                     progressCommonDialog.dismiss();
                 }
                 ToastUtils.toast(getApplicationContext(), "修改完成");
+                AppCacheUtils.get().saveUser(mBabyUser);
                 // 发送event修改事件
                 LiveEventUtils.get(User.class).post(mBabyUser);
             }
