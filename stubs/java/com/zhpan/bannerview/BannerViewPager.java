@@ -148,18 +148,18 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /** The data index of the page on show. */
-    public int getCurrentItem() {
+    private int getCurrentItem() {
         return adapter == null ? 0 : adapter.realPosition(viewPager.getCurrentItem());
     }
 
-    public void startLoop() {
+    private void startLoop() {
         stopLoop();
         if (adapter == null || adapter.data.size() < 2) return;
         running = true;
         handler.postDelayed(advance, interval);
     }
 
-    public void stopLoop() {
+    private void stopLoop() {
         running = false;
         handler.removeCallbacks(advance);
     }

@@ -48,14 +48,6 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        Loop.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position);
-    }
 
     @Test
     public void start() {
@@ -71,12 +63,12 @@ public class StartApp {
         Loop.until(() -> recommend.getAdapter().getItemCount() > 0);
         save(main, "home");
 
-        row(main.findViewById(com.elremex.main.R.id.recycler_month), 2).itemView.performClick();
+        Screens.row(main.findViewById(com.elremex.main.R.id.recycler_month), 2).itemView.performClick();
         Activity foods = open(com.elremex.main.FoodsListActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView recipes = foods.findViewById(com.elremex.main.R.id.recycler_view);
         Loop.until(() -> recipes.getAdapter().getItemCount() > 0);
         save(foods, "recipes-of-month-7");
-        row(recipes, 0).itemView.performClick();
+        Screens.row(recipes, 0).itemView.performClick();
         save(open(com.calvilia.chrome.ChromeActivity.class, shadowOf(foods).getNextStartedActivity()), "recipe");
 
         BottomBarLayout bar = main.findViewById(com.elremex.main.R.id.mBottomBarLayout);

@@ -83,14 +83,6 @@ public class MainScreensTest {
         return null;
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        Loop.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position);
-    }
 
     @Test
     public void theLauncherShowsTheSplashAdThenTheMainScreen() {
@@ -151,23 +143,23 @@ public class MainScreensTest {
         Screens.layout(main.getWindow().getDecorView(), 480, 854);
         Screens.draw(main.getWindow().getDecorView(), "main-home");
 
-        row(recommend, 0).itemView.performClick();
+        Screens.row(recommend, 0).itemView.performClick();
         Intent recipe = shadowOf(main).getNextStartedActivity();
         assertEquals(ChromeActivity.class.getName(), recipe.getComponent().getClassName());
         assertEquals(1, recipe.getIntExtra("contentType", 0));
         assertTrue(recipe.getStringExtra("content").contains("米粉糊"));
 
-        row(months, 2).itemView.performClick();
+        Screens.row(months, 2).itemView.performClick();
         Intent july = shadowOf(main).getNextStartedActivity();
         assertEquals(7, july.getIntExtra("month", 0));
         FoodsListActivity foods = Robolectric.buildActivity(FoodsListActivity.class, july).setup().get();
         assertEquals("7月份食谱", foods.binding.toolBarLayout.getTitle().toString());
         RecyclerView list = foods.findViewById(R.id.recycler_view);
         Loop.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("蛋黄泥", ((TextView) row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("蛋黄泥", ((TextView) Screens.row(list, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
         Screens.layout(foods.getWindow().getDecorView(), 480, 854);
         Screens.draw(foods.getWindow().getDecorView(), "foods-7");
-        row(list, 1).itemView.performClick();
+        Screens.row(list, 1).itemView.performClick();
         assertTrue(shadowOf(foods).getNextStartedActivity().getStringExtra("content").contains("西兰花泥"));
     }
 
@@ -185,10 +177,10 @@ public class MainScreensTest {
         SmartRefreshLayout refresh = news.requireView().findViewById(R.id.refresh_layout);
         pull(refresh, "mLoadMoreListener");
         Loop.until(() -> list.getAdapter().getItemCount() == 15);
-        assertEquals("给宝宝选择餐具", ((TextView) row(list, 14).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("给宝宝选择餐具", ((TextView) Screens.row(list, 14).itemView.findViewById(R.id.tv_title)).getText().toString());
         pull(refresh, "mRefreshListener");
         Loop.until(() -> list.getAdapter().getItemCount() == 8);
-        row(list, 0).itemView.performClick();
+        Screens.row(list, 0).itemView.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("content").contains("宝宝第一口辅食吃什么"));
     }
 
@@ -228,9 +220,9 @@ public class MainScreensTest {
         functions.setOnItemClickListener((v, position, bean) -> tapped[0] = bean.getTag());
         delegate.addAdapter(functions);
         grid.setAdapter(delegate);
-        RecyclerView.ViewHolder cell = row(grid, 0);
+        RecyclerView.ViewHolder cell = Screens.row(grid, 0);
         assertEquals("食谱", ((TextView) cell.itemView.findViewById(R.id.item_fun_tv)).getText().toString());
-        row(grid, 1).itemView.performClick();
+        Screens.row(grid, 1).itemView.performClick();
         assertEquals(null, tapped[0]);
         cell.itemView.performClick();
         assertEquals("foods", tapped[0]);

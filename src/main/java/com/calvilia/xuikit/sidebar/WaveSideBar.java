@@ -11,20 +11,14 @@ import android.view.View;
 import com.calvilia.xuikit.R;
 
 /**
- * A vertical A-Z index bar; touching a letter tells the listener, and the touched letter is drawn
- * larger and pushed out as a wave.
+ * A vertical A-Z index bar; the touched letter is drawn larger and pushed out as a wave.
  */
 public class WaveSideBar extends View {
-
-    public interface OnSelectIndexItemListener {
-        void onSelectIndexItem(String index);
-    }
 
     private static final String[] INDEXES = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#".split("");
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int textColor;
     private int current = -1;
-    private OnSelectIndexItemListener listener;
 
     public WaveSideBar(Context context) {
         this(context, null);
@@ -62,14 +56,9 @@ public class WaveSideBar extends View {
             current = -1;
         } else if (index != current) {
             current = index;
-            if (listener != null) listener.onSelectIndexItem(INDEXES[index]);
         }
         invalidate();
         return true;
-    }
-
-    public void setOnSelectIndexItemListener(OnSelectIndexItemListener listener) {
-        this.listener = listener;
     }
 
     public void setTextColor(int color) { textColor = color; invalidate(); }

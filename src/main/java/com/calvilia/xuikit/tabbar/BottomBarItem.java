@@ -25,7 +25,6 @@ public class BottomBarItem extends LinearLayout {
     private Integer iconNormalColor, iconSelectedColor;
     private int textNormalColor = 0xFF999999, textSelectedColor = 0xFFFF6F61;
     private int iconWidth, iconHeight;
-    private int unreadNum;
 
     public BottomBarItem(Context context) {
         super(context);
@@ -127,30 +126,5 @@ public class BottomBarItem extends LinearLayout {
 
     public TextView getTextView() {
         return textView;
-    }
-
-    /** The unread badge: hidden at 0, "99+" above 99. */
-    public void setUnreadNum(int num) {
-        unreadNum = Math.max(0, num);
-        unreadView.setText(unreadNum > 99 ? "99+" : String.valueOf(unreadNum));
-        unreadView.setVisibility(unreadNum > 0 ? VISIBLE : GONE);
-    }
-
-    public int getUnreadNum() {
-        return unreadNum;
-    }
-
-    /** A short message badge; an empty text hides it. */
-    public void setMsg(String msg) {
-        msgView.setText(msg);
-        msgView.setVisibility(msg == null || msg.isEmpty() ? GONE : VISIBLE);
-    }
-
-    public void showNotify() {
-        notifyView.setVisibility(VISIBLE);
-    }
-
-    public void hideNotify() {
-        notifyView.setVisibility(GONE);
     }
 }

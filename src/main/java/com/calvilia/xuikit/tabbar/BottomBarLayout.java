@@ -45,10 +45,6 @@ public class BottomBarLayout extends LinearLayout {
         return items;
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     public void setCurrentPosition(int position) {
         if (position < 0 || position >= items.size()) return;
         int previous = currentPosition;
@@ -59,9 +55,5 @@ public class BottomBarLayout extends LinearLayout {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
-    }
-
-    public void setUnread(int position, int num) {
-        items.get(position).setUnreadNum(num);
     }
 }

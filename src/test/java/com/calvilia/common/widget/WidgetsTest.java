@@ -135,11 +135,6 @@ public class WidgetsTest {
         assertTrue(bar.getItems().get(2).isSelected());
         assertFalse(bar.getItems().get(1).isSelected());
         assertEquals(Color.RED, bar.getItems().get(2).getTextView().getCurrentTextColor());
-
-        bar.setUnread(0, 120);
-        assertEquals(120, bar.getItems().get(0).getUnreadNum());
-        bar.setUnread(0, 0);
-        assertEquals(0, bar.getItems().get(0).getUnreadNum());
     }
 
     @Test

@@ -62,11 +62,6 @@ public class XProgressBar extends View {
         return progress;
     }
 
-    public void setMax(int max) {
-        this.max = max;
-        invalidate();
-    }
-
     @Override
     public void setBackgroundColor(int color) {
         trackColor = color;

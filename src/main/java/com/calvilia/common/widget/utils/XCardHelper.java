@@ -71,10 +71,6 @@ public class XCardHelper {
         owner.invalidate();
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     public void setRadius(float radius) {
         this.radius = radius;
         owner.setClipToOutline(radius > 0);
