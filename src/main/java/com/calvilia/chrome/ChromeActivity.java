@@ -29,9 +29,13 @@ public class ChromeActivity extends BaseActivity {
 
         Intent intent = getIntent();
         intent.putExtra("showToolbar", true);
-        mChromeFragment = ChromeFragment.newInstance(intent);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mChromeFragment)
-                .show(mChromeFragment).commitAllowingStateLoss();
+        // After a re-creation the restored fragment is already in the container.
+        mChromeFragment = (ChromeFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (mChromeFragment == null) {
+            mChromeFragment = ChromeFragment.newInstance(intent);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mChromeFragment)
+                    .show(mChromeFragment).commitAllowingStateLoss();
+        }
         LiveEventUtils.get("back").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -63,6 +64,7 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
     private ImageView mIvGoback;
     private ImageView mIvForward;
     private FrameLayout mWebContainer;
+    private ViewTreeObserver.OnGlobalLayoutListener mSoftInputListener;
 
     /**
      * 0 url ； 1 html ； 2 asset； 3 file； 4 text
@@ -174,7 +176,7 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
         // 前进
         mIvForward.setOnClickListener(this);
 
-        KeyBoardUtils.registerSoftInputChangedListener(mActivity, new KeyBoardUtils.OnSoftInputChangedListener() {
+        mSoftInputListener = KeyBoardUtils.registerSoftInputChangedListener(mActivity, new KeyBoardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 100) {
@@ -328,8 +330,8 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 Log.e("ChromeActivity", "=121=onPageFinished: url=" + url);
+                mTempUrl = url;
                 if (!TextUtils.equals(mContent, url)) {
-                    mTempUrl = url;
                     if (mSearchController != null && mSearchController.isShowing()) {
                         mSearchController.research();
                     }
@@ -454,6 +456,7 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
+        KeyBoardUtils.unregisterSoftInputChangedListener(mActivity, mSoftInputListener);
         mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }

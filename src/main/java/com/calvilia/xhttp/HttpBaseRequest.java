@@ -173,8 +173,8 @@ public class HttpBaseRequest<T extends HttpBaseRequest> {
     }
 
     /**
-     * Only the types checked below are copied into the form parameters. A value of any other type,
-     * such as Boolean, is left out.
+     * Only the types checked below are copied into the form parameters. A value of any other type
+     * is left out.
      */
     HttpParams buildParams() {
         HttpParams httpParams = new HttpParams();
@@ -191,6 +191,8 @@ public class HttpBaseRequest<T extends HttpBaseRequest> {
                 httpParams.put(entry.getKey(), (double) entry.getValue());
             } else if (entry.getValue() instanceof Character) {
                 httpParams.put(entry.getKey(), (char) entry.getValue(), new boolean[0]);
+            } else if (entry.getValue() instanceof Boolean) {
+                httpParams.put(entry.getKey(), (boolean) entry.getValue(), new boolean[0]);
             } else if (entry.getValue() instanceof String) {
                 httpParams.put(entry.getKey(), (String) entry.getValue(), new boolean[0]);
             } else if (entry.getValue() instanceof File) {

@@ -41,17 +41,18 @@ final class HttpDelete {
                     return;
                 }
                 if (response.isSuccessful()) {
+                    String coustomJson = response.body();
+                    int code;
                     try {
-                        String coustomJson = response.body();
                         // The code passed on is the top-level "status" field of the JSON body. If
                         // the body is not JSON or has no integer "status", -10000 is reported with
                         // the raw body.
-                        int code = new JSONObject(coustomJson).getInt("status");
-                        callBack.onSuccess(code, coustomJson);
+                        code = new JSONObject(coustomJson).getInt("status");
                     } catch (Exception e) {
                         //不是json格式，接口写死
-                        callBack.onSuccess(-10000, response.body());
+                        code = -10000;
                     }
+                    callBack.onSuccess(code, coustomJson);
                 } else {
                     // A completed response with a non-success HTTP code goes to onFailure, the
                     // same as a transport error.

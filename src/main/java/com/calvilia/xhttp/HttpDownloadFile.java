@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.calvilia.xhttp.bean.HttpProgress;
+import com.calvilia.xhttp.exception.HttpError;
 
 import java.io.File;
 
@@ -44,6 +45,13 @@ final class HttpDownloadFile {
                     // Copies the library's progress fields into HttpProgress so that callers do
                     // not depend on the library type.
                     callBack.onProgress(new HttpProgress(progress.currentSize, progress.totalSize, progress.filePath, progress.tag, progress.url));
+                }
+            }
+
+            @Override
+            public void onError(Response<File> response) {
+                if (callBack != null) {
+                    callBack.onFailure(new HttpError(response.code(), "download failed: " + mHttpRequest.url));
                 }
             }
 

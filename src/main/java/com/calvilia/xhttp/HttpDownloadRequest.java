@@ -31,6 +31,9 @@ public final class HttpDownloadRequest extends HttpBaseRequest<HttpDownloadReque
             if (!name.isEmpty()) {
                 fileName = name;
             }
+        } else {
+            // 没有分隔符时整体作为文件名
+            fileName = filePath.trim();
         }
         return this;
     }

@@ -32,16 +32,17 @@ final class HttpHead {
             public void onSuccess(Response<String> response) {
                 if (callBack != null) {
                     if (response.isSuccessful()) {
+                        String value = response.body();
+                        int status;
                         try {
-                            String value = response.body();
                             // HTTP gives a HEAD response no body, so this parse fails and the
                             // callback gets -10000.
                             JSONObject jsonObject = new JSONObject(value);
-                            int status = jsonObject.getInt("status");
-                            callBack.onSuccess(status, value);
+                            status = jsonObject.getInt("status");
                         } catch (Exception exception) {
-                            callBack.onSuccess(-10000, response.body());
+                            status = -10000;
                         }
+                        callBack.onSuccess(status, value);
                     } else {
                         // A non-success HTTP code goes to onFailure with that code and the body.
                         callBack.onFailure(new HttpError(response.code(), response.body()));

@@ -61,18 +61,19 @@ final class HttpPost {
             public void onSuccess(Response<String> response) {
                 if (callBack != null) {
                     if (response.isSuccessful()) {
+                        String value = response.body();
+                        int status;
                         try {
-                            String value = response.body();
                             // The body must be a JSON object with an integer "status", which
                             // becomes the success code.
                             JSONObject jsonObject = new JSONObject(value);
-                            int status = jsonObject.getInt("status");
-                            callBack.onSuccess(status, value);
+                            status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body that is not JSON, or has no integer "status", still counts as
                             // a success and is reported as -10000.
-                            callBack.onSuccess(-10000, response.body());
+                            status = -10000;
                         }
+                        callBack.onSuccess(status, value);
                     } else {
                         callBack.onFailure(new HttpError(response.code(), response.body()));
                     }

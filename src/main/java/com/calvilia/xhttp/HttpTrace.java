@@ -32,18 +32,19 @@ final class HttpTrace {
             public void onSuccess(Response<String> response) {
                 if (callBack != null) {
                     if (response.isSuccessful()) {
+                        String value = response.body();
+                        int status;
                         try {
-                            String value = response.body();
                             // The body must be a JSON object with an integer "status", which
                             // becomes the success code.
                             JSONObject jsonObject = new JSONObject(value);
-                            int status = jsonObject.getInt("status");
-                            callBack.onSuccess(status, value);
+                            status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body without an integer "status" still counts as a success and is
                             // reported as -10000 with the raw body.
-                            callBack.onSuccess(-10000, response.body());
+                            status = -10000;
                         }
+                        callBack.onSuccess(status, value);
                     } else {
                         // A non-success HTTP code goes to onFailure with that code and body.
                         callBack.onFailure(new HttpError(response.code(), response.body()));

@@ -67,16 +67,17 @@ final class HttpUploadPost {
                     return;
                 }
                 if (response.isSuccessful()) {
+                    String body = response.body();
+                    int status;
                     try {
-                        String body = response.body();
                         // A body that is not JSON, or has no int "status", still counts as
                         // success. It is passed on with HttpError.NO_STATUS and the raw body.
                         JSONObject json = new JSONObject(body);
-                        int status = json.getInt("status");
-                        callBack.onSuccess(status, body);
+                        status = json.getInt("status");
                     } catch (Exception e) {
-                        callBack.onSuccess(HttpError.NO_STATUS, response.body());
+                        status = HttpError.NO_STATUS;
                     }
+                    callBack.onSuccess(status, body);
                 } else {
                     // A response that is not successful goes to onFailure with its HTTP code and
                     // body as the message.

@@ -104,6 +104,9 @@ public class ChromeActivityTest {
         assertEquals("https://www.example.com/a", shadowOf(webView(activity)).getLastLoadedUrl());
         controller.newIntent(new Intent().putExtra("content", "只是一段文字"));
         assertEquals("text/plain", shadowOf(webView(activity)).getLastLoadDataWithBaseURL().mimeType);
+
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -139,9 +142,10 @@ public class ChromeActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("http://127.0.0.1:9/news/1", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:9/news");
         tap(activity, menu, R.id.recycler_view_function, 4);
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1:9/news/1", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://127.0.0.1:9/news", cm.getPrimaryClip().getItemAt(0).getText().toString());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertEquals(activity.getString(R.string.copyed), ((TextView) tip.findViewById(R.id.tv_chrome_tips_words)).getText().toString());

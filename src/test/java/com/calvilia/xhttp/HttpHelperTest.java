@@ -16,6 +16,7 @@ import com.calvilia.testing.Loop;
 import com.calvilia.xhttp.bean.BaseListResult;
 import com.calvilia.xhttp.bean.BaseResult;
 import com.calvilia.xhttp.bean.HttpProgress;
+import com.calvilia.xhttp.callback.HttpBaseListResultCallBack;
 import com.calvilia.xhttp.callback.HttpBaseResultCallBack;
 import com.calvilia.xhttp.callback.HttpCallback;
 import com.calvilia.xhttp.exception.HttpError;
@@ -107,14 +108,14 @@ public class HttpHelperTest {
                 return Collections.singletonMap("app", "bf");
             }
         });
-        Result get = run(HttpHelper.get(server.url("/items")).param("page", 2));
+        Result get = run(HttpHelper.get(server.url("/items")).param("page", 2).param("vip", true));
         Result post = run(HttpHelper.post(server.url("/user")).param("phone", "138").asJson());
 
         assertEquals(7, (int) get.status);
         assertEquals(7, (int) post.status);
         LocalServer.Seen g = server.seen.get(0), p = server.seen.get(1);
         assertEquals("GET", g.method);
-        assertTrue(g.query.contains("page=2") && g.query.contains("app=bf"));
+        assertTrue(g.query.contains("page=2") && g.query.contains("app=bf") && g.query.contains("vip=true"));
         assertEquals("t1", g.headers.getFirst("X-Token"));
         assertEquals("POST", p.method);
         assertTrue(p.headers.getFirst("Content-Type").startsWith("application/json"));
@@ -177,7 +178,8 @@ public class HttpHelperTest {
     public void downloadWritesTheFile() throws Exception {
         byte[] bytes = new byte[100 * 1024];
         new java.util.Random(3).nextBytes(bytes);
-        server = new LocalServer(s -> new LocalServer.Answer(200, bytes));
+        server = new LocalServer(s -> s.path.endsWith("missing.bin") ? new LocalServer.Answer(404, "")
+                : new LocalServer.Answer(200, bytes));
         Application app = RuntimeEnvironment.getApplication();
         Result r = new Result();
         HttpHelper.download(server.url("/files/pic.bin")).fileFolder(app.getCacheDir().getPath()).execute(r);
@@ -185,6 +187,9 @@ public class HttpHelperTest {
         assertEquals("pic.bin", r.file.getName());
         assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(r.file.toPath())));
         Loop.until(() -> !r.progress.isEmpty() && r.progress.get(r.progress.size() - 1).currentSize == bytes.length);
+
+        Result missing = run(HttpHelper.download(server.url("/files/missing.bin")).fileFolder(app.getCacheDir().getPath()));
+        assertEquals(404, missing.error.getErrorCode());
     }
 
     @Test
@@ -243,6 +248,7 @@ public class HttpHelperTest {
     public void typedCallbacksParseTheBody() throws Exception {
         server = new LocalServer(s -> new LocalServer.Answer(200, s.path.equals("/one")
                 ? "{\"status\":0,\"message\":\"ok\",\"data\":{\"name\":\"carrot\"}}"
+                : s.path.equals("/bad") ? "{\"status\":0,\"message\":\"ok\",\"data\":\"none\"}"
                 : "{\"status\":0,\"message\":\"ok\",\"data\":[{\"name\":\"pea\"},{\"name\":\"rice\"}]}"));
         List<Object> got = new ArrayList<>();
         HttpHelper.get(server.url("/one")).execute(new HttpBaseResultCallBack<Item>(Item.class) {
@@ -267,6 +273,34 @@ public class HttpHelperTest {
         });
         Loop.until(() -> got.size() == 2);
         assertTrue(got.contains("carrot") && got.contains("rice"));
+
+        // A data field of the wrong shape ends in onFailure for each typed callback.
+        List<IHttpCallBack> typed = new ArrayList<>();
+        typed.add(new HttpBaseResultCallBack<Item>(Item.class) {
+            public void onSuccess(int status, BaseResult<Item> response) {
+            }
+
+            public void onFailure(HttpError error) {
+                got.add(error);
+            }
+        });
+        typed.add(new HttpBaseListResultCallBack<Item>(Item.class) {
+            public void onSuccess(BaseListResult<Item> response) {
+            }
+
+            public void onFailure(HttpError error) {
+                got.add(error);
+            }
+        });
+        typed.add(new HttpCallback<Item>(Item.class) {
+            public void onFailure(HttpError error) {
+                got.add(error);
+            }
+        });
+        for (IHttpCallBack callBack : typed) {
+            HttpHelper.get(server.url("/bad")).execute(callBack);
+        }
+        Loop.until(() -> got.size() == 5);
     }
 
     @Test

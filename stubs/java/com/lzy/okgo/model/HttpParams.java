@@ -41,6 +41,10 @@ public class HttpParams {
         put(key, String.valueOf(value), isReplace);
     }
 
+    public void put(String key, boolean value, boolean... isReplace) {
+        put(key, String.valueOf(value), isReplace);
+    }
+
     public void put(String key, char value, boolean... isReplace) {
         put(key, String.valueOf(value), isReplace);
     }

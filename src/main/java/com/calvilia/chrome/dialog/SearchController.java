@@ -266,8 +266,8 @@ public class SearchController implements View.OnClickListener {
             // Hiding first keeps the setText("") below from being forwarded as a search.
             mSearchLayout.setVisibility(View.GONE);
             mSearchEt.setText("");//关闭清空输入框中内容
-            mSearchCurrentIndex = 0;
-            mSearchTotalCount = 0;
+            setSearchCurrentIndex(0);
+            setSearchTotalCount(0);
             mClearIv.setVisibility(View.GONE);
             setEnableSearch(false, false);
         }

@@ -3,6 +3,7 @@ package com.calvilia.xhttp.callback;
 import com.google.gson.JsonSyntaxException;
 import com.calvilia.xhttp.IHttpCallBack;
 import com.calvilia.xhttp.bean.BaseListResult;
+import com.calvilia.xhttp.exception.HttpError;
 import com.calvilia.xhttp.gson.GsonUtils;
 
 /**
@@ -32,13 +33,14 @@ public abstract class HttpBaseListResultCallBack<T> extends IHttpCallBack {
     @Override
     public void onSuccess(int status, String result) {
         // Only syntax, index and cast errors are caught and printed. onSuccess(BaseListResult) is
-        // then skipped and onFailure is never called. The server status is not passed on.
+        // then skipped and onFailure is called. The server status is not passed on to onSuccess.
         try {
             // 解析JSON数据
             BaseListResult<T> mResult = GsonUtils.fromJsonList(result, clazz);
             onSuccess(mResult);
         } catch (JsonSyntaxException | IndexOutOfBoundsException | ClassCastException e) {
             e.printStackTrace();
+            onFailure(new HttpError(status, e.getLocalizedMessage()));
         }
     }
 

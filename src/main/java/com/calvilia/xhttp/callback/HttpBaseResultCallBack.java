@@ -3,6 +3,7 @@ package com.calvilia.xhttp.callback;
 import com.google.gson.JsonSyntaxException;
 import com.calvilia.xhttp.IHttpCallBack;
 import com.calvilia.xhttp.bean.BaseResult;
+import com.calvilia.xhttp.exception.HttpError;
 import com.calvilia.xhttp.gson.GsonUtils;
 
 /**
@@ -26,14 +27,15 @@ public abstract class HttpBaseResultCallBack<T> extends IHttpCallBack {
     // 服务器请求成功且无错误回调，READ THIS IMPORTANCE : 自己处理成功的数据，data 的数据是有效的。
     @Override
     public void onSuccess(int status, String result) {
-        // Same as the list version, but the status is passed along. On a caught parse error
-        // neither onSuccess nor onFailure runs.
+        // Same as the list version, but the status is passed along. A caught parse error goes to
+        // onFailure.
         try {
             // 解析JSON数据
             BaseResult<T> mResult = GsonUtils.fromJson(result, clazz);
             onSuccess(status, mResult);
         } catch (JsonSyntaxException | IndexOutOfBoundsException | ClassCastException e) {
             e.printStackTrace();
+            onFailure(new HttpError(status, e.getLocalizedMessage()));
         }
     }
 

@@ -5,6 +5,7 @@ import com.calvilia.xhttp.HttpLog;
 import com.calvilia.xhttp.IHttpCallBack;
 import com.calvilia.xhttp.bean.BaseListResult;
 import com.calvilia.xhttp.bean.BaseResult;
+import com.calvilia.xhttp.exception.HttpError;
 import com.calvilia.xhttp.gson.GsonUtils;
 
 /**
@@ -45,9 +46,9 @@ public abstract class HttpCallback<T> extends IHttpCallBack {
                 onSuccess(mResult);
             }
         } catch (JsonSyntaxException | IndexOutOfBoundsException | ClassCastException e) {
-            // On a parse failure the error is only logged. Neither overload runs, and onFailure is
-            // not called either.
+            // On a parse failure neither overload runs; the error is logged and goes to onFailure.
             HttpLog.e("HttpHelper=>", e.getLocalizedMessage());
+            onFailure(new HttpError(status, e.getLocalizedMessage()));
         }
     }
 

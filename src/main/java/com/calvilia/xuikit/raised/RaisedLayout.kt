@@ -394,7 +394,7 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
 
     fun setShadowColor(shadowColor: Int) {
         this.shadowColor = shadowColor
-        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, shadowOffset.toFloat(), shadowColor)
+        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, -shadowOffset.toFloat(), shadowColor)
         postInvalidate()
     }
 
@@ -417,58 +417,66 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
     }
 
     /**
-     * Geometry is recomputed only in onMeasure and postInvalidate does not request layout, so this
-     * and the setters below take effect at the next measure pass.
+     * Geometry is recomputed only in onMeasure, so this and the setters below request a layout.
      */
     fun setCircleMarginTop(marginTop: Int) {
         this.circleMarginTop = marginTop
+        requestLayout()
         postInvalidate()
     }
 
     fun setCircleMarginBottom(marginBottom: Int) {
         this.circleMarginBottom = marginBottom
+        requestLayout()
         postInvalidate()
     }
 
     fun setCircleMarginLeft(marginLeft: Int) {
         this.circleMarginLeft = marginLeft.toFloat()
+        requestLayout()
         postInvalidate()
     }
 
     fun setShadowElevation(shadowElevation: Int) {
         this.shadowElevation = shadowElevation
-        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, shadowOffset.toFloat(), shadowColor)
+        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, -shadowOffset.toFloat(), shadowColor)
+        requestLayout()
         postInvalidate()
     }
 
     fun setShadowOffset(shadowOffset: Int) {
         this.shadowOffset = shadowOffset
-        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, shadowOffset.toFloat(), shadowColor)
+        mPaint.setShadowLayer(shadowElevation.toFloat(), 0f, -shadowOffset.toFloat(), shadowColor)
         postInvalidate()
     }
 
     fun setCircleRadius(radius: Int) {
         this.circleRadius = radius
+        requestLayout()
         postInvalidate()
     }
 
     fun setCircleCornerRadius(cornerRadius: Int) {
         this.cornerCircleRadius = cornerRadius
+        requestLayout()
         postInvalidate()
     }
 
     fun setContentHeight(contentHeight: Int) {
         this.contentHeight = contentHeight
+        requestLayout()
         postInvalidate()
     }
 
     fun setWidthMaxProgress(progress: Int) {
         this.widthMaxProgress = progress
+        requestLayout()
         postInvalidate()
     }
 
     fun setCurrentProgress(progress: Int) {
         this.circleCurrentProgress = progress
+        requestLayout()
         postInvalidate()
     }
 }

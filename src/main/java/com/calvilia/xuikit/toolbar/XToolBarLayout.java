@@ -91,6 +91,8 @@ public class XToolBarLayout extends FrameLayout {
 
     public void setCloseIcon(Drawable d) { closeView.setImageDrawable(d); }
 
+    public void setCloseIconBackground(Drawable d) { closeView.setBackground(d); }
+
     public void setCloseIconColorFilter(int color) { closeView.setColorFilter(color); }
 
     public void setOptionDrawable(Drawable d) { optionView.setImageDrawable(d); }

@@ -3,11 +3,15 @@ package com.calvilia.common.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -24,7 +28,12 @@ import com.calvilia.common.widget.switcher.XSwitchButton;
 import com.calvilia.common.widget.utils.XDisplayHelper;
 import com.calvilia.common.widget.utils.XStatusBarHelper;
 import com.calvilia.common.widget.view.XButton;
+import com.calvilia.common.widget.view.XImageView;
 import com.calvilia.common.widget.view.XView;
+import com.calvilia.skin.xskinloader.SkinManager;
+import com.calvilia.skin.xskinloader.SkinResDeployerFactory;
+import com.calvilia.skin.xskinloader.entity.SkinAttr;
+import com.calvilia.skin.xskinloader.skinInterface.ISkinResDeployer;
 import com.calvilia.testing.Screens;
 import com.calvilia.xuikit.cells.CommonItemView;
 import com.calvilia.xuikit.raised.RaisedLayout;
@@ -118,6 +127,15 @@ public class WidgetsTest {
         toolbar.setOnBackClickListener(v -> back[0] = true);
         toolbar.getChildAt(0).performClick();
         assertTrue(back[0]);
+        SkinAttr closeBackground = new SkinAttr("xp_toolbar_closeIcon_background", R.color.colorPrimary, "colorPrimary", "color");
+        for (ISkinResDeployer deployer : SkinResDeployerFactory.of(closeBackground.attrName)) {
+            deployer.deploy(toolbar, closeBackground, SkinManager.get());
+        }
+        assertEquals(SkinManager.get().getColor(R.color.colorPrimary), ((ColorDrawable) toolbar.getChildAt(1).getBackground()).getColor());
+        assertNull(toolbar.getChildAt(0).getBackground());
+        XImageView white = new XImageView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.xp_colorFilter, "#FFFFFF").build());
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), white.getColorFilter());
 
         BottomBarLayout bar = new BottomBarLayout(activity);
         for (String title : new String[]{"资讯", "首页", "我的"}) {
@@ -138,13 +156,15 @@ public class WidgetsTest {
     }
 
     @Test
-    public void theRaisedLayoutDrawsItsCircleOverTheChosenSlot() {
+    public void theRaisedLayoutDrawsItsCircleOverTheChosenSlot() throws Exception {
         RaisedLayout raised = new RaisedLayout(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.xp_backgroundColor, "#FF0000")
                 .addAttribute(R.attr.xp_raised_circle_radius, "30px")
-                .addAttribute(R.attr.xp_raised_content_height, "50px").build(), 0);
+                .addAttribute(R.attr.xp_raised_content_height, "50px")
+                .addAttribute(R.attr.xp_shadowOffset, "4px").build(), 0);
         raised.setWidthMaxProgress(3);
         raised.setCurrentProgress(2);
+        raised.setShadowColor(Color.BLACK);
         Screens.layout(raised, 300, 100);
         Bitmap bitmap = Screens.draw(raised, "raised");
         assertEquals(Color.RED, bitmap.getPixel(150, raised.getMeasuredHeight() - 5));
@@ -153,6 +173,11 @@ public class WidgetsTest {
         int side = 0;
         while (side < 100 && bitmap.getPixel(50, side) != Color.RED) side++;
         assertTrue("circle top " + top + " band top " + side, top < side);
+        java.lang.reflect.Field paint = RaisedLayout.class.getDeclaredField("mPaint");
+        paint.setAccessible(true);
+        assertEquals(-4f, ((Paint) paint.get(raised)).getShadowLayerDy(), 0f);
+        raised.setCurrentProgress(3);
+        assertTrue(raised.isLayoutRequested());
     }
 
     @Test

@@ -41,16 +41,19 @@ public class FileUtil {
     }
 
     /**
-     * Copies through a 512-byte buffer until read returns -1, then closes both streams, so the
-     * caller must not use them afterwards.
+     * Copies through a 512-byte buffer until read returns -1, then closes both streams, also when
+     * the copy fails, so the caller must not use them afterwards.
      */
     public static void copy(InputStream inStream, OutputStream outputStream) throws IOException {
         byte[] buff = new byte[512];
         int len;
-        while ((len = inStream.read(buff)) != -1) {
-            outputStream.write(buff, 0, len);
+        try {
+            while ((len = inStream.read(buff)) != -1) {
+                outputStream.write(buff, 0, len);
+            }
+        } finally {
+            inStream.close();
+            outputStream.close();
         }
-        inStream.close();
-        outputStream.close();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 public class KeyBoardUtils {
@@ -19,11 +20,12 @@ public class KeyBoardUtils {
 
     /**
      * Calls the listener with the soft keyboard's height (0 when hidden) each time it changes.
+     * Returns the layout listener that unregisterSoftInputChangedListener takes.
      */
-    public static void registerSoftInputChangedListener(Activity activity, final OnSoftInputChangedListener listener) {
+    public static ViewTreeObserver.OnGlobalLayoutListener registerSoftInputChangedListener(Activity activity, final OnSoftInputChangedListener listener) {
         final View content = activity.findViewById(android.R.id.content);
         final int[] last = {0};
-        content.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
             Rect visible = new Rect();
             content.getWindowVisibleDisplayFrame(visible);
             int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
@@ -31,6 +33,12 @@ public class KeyBoardUtils {
                 last[0] = height;
                 listener.onSoftInputChanged(height);
             }
-        });
+        };
+        content.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        return layoutListener;
+    }
+
+    public static void unregisterSoftInputChangedListener(Activity activity, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
+        activity.findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 }

@@ -122,14 +122,12 @@ public class XImageView extends AppCompatImageView implements XIBackground {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.XImageView);
 
-            // -1 is 0xFFFFFFFF, so an opaque white xp_colorFilter reads the same as no attribute
-            // and takes the clear branch.
             int filterColor = ta.getColor(R.styleable.XImageView_xp_colorFilter, -1);
             // Default 1 maps to SRC_ATOP in getColorFilterMode.
             int modeId = ta.getInt(R.styleable.XImageView_xp_colorFilterMode, 1);
-            // The clear branch leaves colorFilterMode null, so setColorFilterOverride later uses
-            // the single-argument setter.
-            if (filterColor == -1) {
+            // Without the attribute the clear branch leaves colorFilterMode null, so
+            // setColorFilterOverride later uses the single-argument setter.
+            if (!ta.hasValue(R.styleable.XImageView_xp_colorFilter)) {
                 clearColorFilter();
             } else {
                 colorFilterMode = getColorFilterMode(modeId);

@@ -16,13 +16,22 @@ import com.calvilia.xuikit.toolbar.XToolBarLayout;
 public class XToolBarLayoutDeployer implements ISkinResDeployer {
 
     /**
-     * Registers a new instance under the title text colour and back icon colour filter attribute
-     * names, the toolbar attributes the layouts set, so the factory can route them here.
+     * Registers one instance under every toolbar attribute name that deploy handles, so the
+     * factory can route them here.
      */
     public static void register() {
         // 注册部署器
-        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_toolbar_title_textColor, new XToolBarLayoutDeployer());
-        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_toolbar_backIcon_colorFilter, new XToolBarLayoutDeployer());
+        XToolBarLayoutDeployer deployer = new XToolBarLayoutDeployer();
+        for (String attrName : new String[]{XUikitAttrNames.xp_toolbar_title_textColor,
+                XUikitAttrNames.xp_toolbar_backIcon, XUikitAttrNames.xp_toolbar_closeIcon,
+                XUikitAttrNames.xp_toolbar_backIcon_background, XUikitAttrNames.xp_toolbar_closeIcon_background,
+                XUikitAttrNames.xp_toolbar_backIcon_colorFilter, XUikitAttrNames.xp_toolbar_closeIcon_colorFilter,
+                XUikitAttrNames.xp_toolbar_menu_optionIcon, XUikitAttrNames.xp_toolbar_menu_optionIconBackground,
+                XUikitAttrNames.xp_toolbar_menu_optionIcon_colorFilter, XUikitAttrNames.xp_toolbar_popupMenuItem_iconColorFilter,
+                XUikitAttrNames.xp_toolbar_popupMenuItem_dividerColor, XUikitAttrNames.xp_toolbar_popupMenuItem_textColor,
+                XUikitAttrNames.xp_toolbar_popupMenuItem_layoutPressedColor, XUikitAttrNames.xp_toolbar_popupMenu_backgroundColor}) {
+            SkinResDeployerFactory.registerDeployer(attrName, deployer);
+        }
     }
 
     @Override
@@ -54,7 +63,7 @@ public class XToolBarLayoutDeployer implements ISkinResDeployer {
                     mCommonItemView.setBackIconBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
                 } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setBackIconBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
+                    mCommonItemView.setCloseIconBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
                 } else if (XUikitAttrNames.xp_toolbar_backIcon_colorFilter.equals(mSkinAttr.attrName)) {
                     //  返回按钮 colorFilter
                     mCommonItemView.setBackIconColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
@@ -101,7 +110,7 @@ public class XToolBarLayoutDeployer implements ISkinResDeployer {
                     mCommonItemView.setBackIconBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
                 } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setBackIconBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
+                    mCommonItemView.setCloseIconBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
                 } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(mSkinAttr.attrName)) {
                     //  更多按钮
                     mCommonItemView.setOptionDrawable(manager.getDrawable(mSkinAttr.attrValueRefId));
@@ -123,7 +132,7 @@ public class XToolBarLayoutDeployer implements ISkinResDeployer {
                     mCommonItemView.setBackIconBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
                 } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setBackIconBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
+                    mCommonItemView.setCloseIconBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
                 } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(mSkinAttr.attrName)) {
                     //  更多按钮
                     mCommonItemView.setOptionDrawable(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
