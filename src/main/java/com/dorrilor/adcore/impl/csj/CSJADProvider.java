@@ -389,7 +389,7 @@ public class CSJADProvider extends IADProvider {
                                 //视频播放失败后，继续加载其他
                                 if (!isTimeout) {
                                     if (nextADProvider != null) {
-                                        nextADProvider.getRewardVideoAD(CSJADProvider.this.mActivity, callback);
+                                        nextADProvider.getNativeExpressAD(CSJADProvider.this.mActivity, callback);
                                     } else {
                                         if (callback != null) {
                                             callback.onError(10002, "视频加载错误");
