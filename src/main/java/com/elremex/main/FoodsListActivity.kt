@@ -63,8 +63,8 @@ class FoodsListActivity : BindingActivity<MainActivityFoodsListBinding>() {
                 holder.itemView.setOnClickListener {
                     RouterUtils.build("/chrome/ChromeActivity")
                         .initBundleBuilder()
-                        .putString("title", item.title!!)
-                        .putString("content", item.content!!)
+                        .putString("title", item.title ?: "")
+                        .putString("content", item.content ?: "")
                         .putInt("contentType", 1)
                         .build().navigation(mActivity)
                 }

@@ -3,6 +3,7 @@ package com.elremex.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvilia.testing.Loop;
 import com.calvilia.testing.StandIn;
+import com.elremex.babyfoods.wxapi.WXEntryActivity;
 import com.elremex.base.login.LoginCallback;
 import com.elremex.base.login.LoginParam;
 import com.elremex.base.login.LoginResult;
@@ -24,6 +26,8 @@ import com.elremex.lib.wechat.WeChatUtils;
 import com.gardenia.base.api.Api;
 import com.gardenia.base.enties.User;
 import com.gardenia.base.utils.DataCollector;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +89,13 @@ public class EasySDKTest {
             }
         });
         assertEquals(-112, noType[0]);
+
+        // WeChat's answer to a cancelled request that carries no transaction closes its entry screen.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancel);
+        assertTrue(entry.isFinishing());
     }
 
     @Test

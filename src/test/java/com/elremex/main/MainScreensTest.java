@@ -33,6 +33,7 @@ import com.elremex.main.home.adapter.FunctionAdapter;
 import com.elremex.main.home.bean.FunctionBean;
 import com.elremex.main.reco.RecommendFragment;
 import com.elremex.main.work.VideoFragment;
+import com.gardenia.base.enties.News;
 import com.gardenia.base.utils.ThemeUtils;
 import com.gardenia.story.user.main.MeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -182,6 +183,14 @@ public class MainScreensTest {
         Loop.until(() -> list.getAdapter().getItemCount() == 8);
         Screens.row(list, 0).itemView.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("content").contains("宝宝第一口辅食吃什么"));
+
+        // A news item the server sent without title or content still opens.
+        java.lang.reflect.Field rows = RecommendFragment.class.getDeclaredField("mList");
+        rows.setAccessible(true);
+        ((java.util.List<News>) rows.get(news)).add(0, new News());
+        list.getAdapter().notifyItemInserted(0);
+        Screens.row(list, 0).itemView.performClick();
+        assertEquals("", shadowOf(main).getNextStartedActivity().getStringExtra("content"));
     }
 
     /** What the pull gesture ends in: the layout's refresh or load-more listener is called. */
@@ -215,7 +224,8 @@ public class MainScreensTest {
         DelegateAdapter delegate = new DelegateAdapter(layout);
         FunctionAdapter functions = new FunctionAdapter(host, Arrays.asList(
                 new FunctionBean(R.drawable.ic_home_normal, "食谱", "foods", null, null, null),
-                new FunctionBean(R.drawable.ic_me_normal, "我的", null, null, null, null)), new GridLayoutHelper(4));
+                new FunctionBean(R.drawable.ic_me_normal, "我的", null, null, null, null),
+                new FunctionBean(null, null, null, null, null, null)), new GridLayoutHelper(4));
         String[] tapped = {null};
         functions.setOnItemClickListener((v, position, bean) -> tapped[0] = bean.getTag());
         delegate.addAdapter(functions);
@@ -226,5 +236,16 @@ public class MainScreensTest {
         assertEquals(null, tapped[0]);
         cell.itemView.performClick();
         assertEquals("foods", tapped[0]);
+
+        // One holder recycled between the empty entry and a full one.
+        FunctionAdapter.Holder holder = functions.onCreateViewHolder(grid, 0);
+        functions.onBindViewHolder(holder, 2);
+        functions.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.getTextView().getVisibility());
+        assertEquals(View.VISIBLE, holder.getImageView().getVisibility());
+        functions.onBindViewHolder(holder, 2);
+        tapped[0] = null;
+        holder.itemView.performClick();
+        assertNull(tapped[0]);
     }
 }

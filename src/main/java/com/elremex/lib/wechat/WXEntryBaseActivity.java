@@ -100,28 +100,28 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // 判定为用户取消授权
                 EasyLog.d(TAG, "User canceled");
-                if (transaction.equals(WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN)) {
+                if (WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN.equals(transaction)) {
                     sendBroadcast(makeIntent("", "", "", WeChatUtils.FLAG_WECHAT_LOGIN, WeChatUtils.ERROR_CODE_LOGIN_WECHAT_CANCEL, "User canceled"));
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 // 授权失败.
                 EasyLog.d(TAG, "Auth denied");
-                if (transaction.equals(WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN)) {
+                if (WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN.equals(transaction)) {
                     sendBroadcast(makeIntent("", "", "", WeChatUtils.FLAG_WECHAT_LOGIN, WeChatUtils.ERROR_CODE_LOGIN_WECHAT_FAILURE, "Auth denied"));
                 }
                 break;
             case BaseResp.ErrCode.ERR_BAN:
                 // The APK signature is not consistent with the WeChat background configuration signature
                 EasyLog.d(TAG, "The APK signature is not consistent with the WeChat background configuration signature");
-                if (transaction.equals(WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN)) {
+                if (WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN.equals(transaction)) {
                     sendBroadcast(makeIntent("", "", "", WeChatUtils.FLAG_WECHAT_LOGIN, WeChatUtils.ERROR_CODE_LOGIN_WECHAT_FAILURE,
                             "The APK signature is not consistent with the WeChat background configuration signature"));
                 }
                 break;
             default:
                 EasyLog.d(TAG, "Unknow error");
-                if (transaction.equals(WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN)) {
+                if (WeChatUtils.TRANSACTION_TYPE_LOGIN_WEIXIN.equals(transaction)) {
                     sendBroadcast(makeIntent("", "", "", WeChatUtils.FLAG_WECHAT_LOGIN, WeChatUtils.ERROR_CODE_LOGIN_WECHAT_FAILURE, "Unknow error"));
                 }
                 break;
@@ -144,7 +144,7 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
                     final String access_token = jsonObject.getString("access_token");
                     final String expires_in = jsonObject.getString("expires_in");
                     final String refresh_token = jsonObject.getString("refresh_token");
-                    final String unionId = jsonObject.getString("unionid");
+                    final String unionId = jsonObject.optString("unionid");
                     final String openId = jsonObject.getString("openid");
                     // 请求用户信息
                     Map<String, Object> userParams = new HashMap();

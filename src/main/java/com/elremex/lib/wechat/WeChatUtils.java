@@ -77,6 +77,8 @@ public class WeChatUtils {
         Log.d(TAG, "wechatAppId:" + APP_ID);
 
         initWx();
+        // Only needed to create the api; the singleton keeps no activity.
+        this.mActivity = null;
     }
 
     public static WeChatUtils getInstance(Activity activity) {
@@ -158,7 +160,11 @@ public class WeChatUtils {
         }
         final WXMediaMessage message = new WXMediaMessage();
         message.mediaObject = imageObject;
-        message.thumbData = bmpToByteArray(imageZoom(30, bitmap), true);
+        if (bitmap != null) {
+            // A zoomed copy is recycled once compressed; the caller's own bitmap is not.
+            Bitmap thumb = imageZoom(30, bitmap);
+            message.thumbData = bmpToByteArray(thumb, thumb != bitmap);
+        }
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = TRANSACTION_TYPE_SHARE_WEIXIN;
         req.message = message;

@@ -26,9 +26,11 @@ class EmptyFragment : BaseFragment() {
     }
 
     @Autowired
+    @JvmField
     var mContent: String? = null
 
     @Autowired
+    @JvmField
     var mContentType: Int? = 0
 
     override fun afterOnCreateView(rootView: View) {

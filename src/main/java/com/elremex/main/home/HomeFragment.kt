@@ -86,8 +86,8 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
                 holder.itemView.setOnClickListener {
                     // contentType 1 is sent together with the item's title and content.
                     RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
-                        .putString("title", item.title!!)
-                        .putString("content", item.content!!)
+                        .putString("title", item.title ?: "")
+                        .putString("content", item.content ?: "")
                         .putInt("contentType", 1)
                         .build()
                         .navigation(mActivity)
@@ -157,8 +157,8 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
                     ivImg.setOnClickListener {
                         val item = mBannerList[position]
                         RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
-                            .putString("title", item.title!!)
-                            .putString("content", item.content!!)
+                            .putString("title", item.title ?: "")
+                            .putString("content", item.content ?: "")
                             .putInt("contentType", 1)
                             .build()
                             .navigation(mActivity)

@@ -54,12 +54,11 @@ class RecommendFragment : BindingFragment<MainFragmentRecommendBinding>() {
                 titleView.text = item.title
                 descView.text = item.introduce
                 holder.itemView.setOnClickListener {
-                    // title and content are force-unwrapped, so a null in either throws when the
-                    // row is tapped.
+                    // A null title or content is sent as an empty string.
                     RouterUtils.build("/chrome/ChromeActivity")
                             .initBundleBuilder()
-                            .putString("title",item.title!!)
-                            .putString("content",item.content!!)
+                            .putString("title",item.title ?: "")
+                            .putString("content",item.content ?: "")
                             .putInt("contentType",1)
                             .build()
                             .navigation(mActivity)
@@ -86,9 +85,9 @@ class RecommendFragment : BindingFragment<MainFragmentRecommendBinding>() {
         Api.getNewsList(page, pageSize, object : Api.OnResponseCallback<List<News>>{
             override fun onSuccess(result: List<News>?) {
                 page++
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 if (result != null) {
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                     mList.addAll(result)
                     // Only the rows just appended are inserted. For example, 8 rows plus 8 new
                     // ones gives start 8 and count 8.

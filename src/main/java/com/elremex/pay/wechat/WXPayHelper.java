@@ -45,7 +45,7 @@ public class WXPayHelper {
     }
 
     private void initWXPAY() {
-        api = WXAPIFactory.createWXAPI(activity, APP_ID);
+        api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), APP_ID);
         api.registerApp(APP_ID);
     }
 

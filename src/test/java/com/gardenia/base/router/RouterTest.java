@@ -33,8 +33,8 @@ public class RouterTest {
                     .putString("content", "<p>hi</p>").putInt("contentType", 1).build().navigation();
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            assertEquals("<p>hi</p>", fragment.getMContent());
-            assertEquals(Integer.valueOf(1), fragment.getMContentType());
+            assertEquals("<p>hi</p>", fragment.mContent);
+            assertEquals(Integer.valueOf(1), fragment.mContentType);
             assertTrue(ShadowLog.getLogsForTag("XLog").stream().anyMatch(l -> l.msg.contains("mContent: <p>hi</p>")));
         } finally {
             XLog.setLogEnable(false);

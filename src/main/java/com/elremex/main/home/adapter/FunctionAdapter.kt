@@ -55,9 +55,12 @@ internal class FunctionAdapter(
         if (bean.iconResId == null && bean.text == null && bean.tag == null) {
             holder.imageView.visibility = View.GONE
             holder.textView.visibility = View.GONE
-
+            // A recycled holder must not keep the previous entry's tap
+            holder.itemView.setOnClickListener(null)
             return
         }
+        holder.imageView.visibility = View.VISIBLE
+        holder.textView.visibility = View.VISIBLE
         // The drawable is taken from SkinManager so the icon follows the active skin.
         bean.iconResId?.let {
             ImageLoader.with().load(SkinManager.get().getDrawable(it)).into(holder.imageView)

@@ -16,8 +16,9 @@ internal class HomeModel {
                 bannerData.postValue(result)
             }
 
-            // On error bannerData is not updated and keeps its last value.
+            // On error null is posted, which hides the banner.
             override fun onError(code: Int, message: String?) {
+                bannerData.postValue(null)
             }
         })
     }
