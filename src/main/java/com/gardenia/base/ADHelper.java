@@ -96,7 +96,7 @@ public class ADHelper {
                 }
                 ADManager.getInstance().init(context.getApplicationContext(), adConfigs);
                 if (callback != null) {
-                    callback.onSuccess(true);
+                    callback.onSuccess(isShowAd);
                 }
                 isInit = true;
             }

@@ -22,7 +22,7 @@ public class EncodeUtils {
         byte[] bytes;
         for (i = 0; i < str.length(); i++) {
             c = str.charAt(i);
-            if (c >= 0 && c <= 255) {
+            if (c >= 0 && c <= 127) {
                 sb.append(c);
             } else {
                 try {

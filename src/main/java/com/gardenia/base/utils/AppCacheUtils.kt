@@ -30,14 +30,15 @@ class AppCacheUtils {
     private var mUser: User? = null
     val user: User?
         get() {
-            // After the first non-null load, reads skip CacheHelper until logout clears the
-            // in-memory copy.
+            // After the first non-null load, reads skip CacheHelper until saveUser replaces or
+            // logout clears the in-memory copy.
             if (mUser != null) return mUser
             mUser = CacheHelper.get().getParcelable("user_info", User::class.java, null)
             return mUser
         }
 
     fun saveUser(user: User) {
+        mUser = user
         CacheHelper.get().setParcelable("user_info", user)
     }
 

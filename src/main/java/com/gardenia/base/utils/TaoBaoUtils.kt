@@ -26,7 +26,7 @@ object TaoBaoUtils {
     ) {
         if (ApkUtils.checkAppInstalled(context, "com.taobao.taobao")) {
             val intent = Intent()
-            intent.action = "Android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(url)
             intent.setClassName(
                 "com.taobao.taobao",

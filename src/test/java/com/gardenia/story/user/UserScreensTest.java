@@ -27,6 +27,7 @@ import com.gardenia.base.api.Api;
 import com.gardenia.base.enties.User;
 import com.gardenia.base.utils.AppCacheUtils;
 import com.gardenia.story.user.info.CollectionActivity;
+import com.gardenia.story.user.info.NickNameDialog;
 import com.gardenia.story.user.info.UserCenterActivity;
 import com.gardenia.story.user.info.UserInfoActivity;
 import com.gardenia.story.user.login.LoginActivity;
@@ -192,6 +193,18 @@ public class UserScreensTest {
         User user = loggedIn();
         UserInfoActivity info = open(UserInfoActivity.class);
         ((EditText) info.findViewById(R.id.baby_nickname)).setText("豆豆");
+        // The due date from the last period and the cycle length.
+        info.findViewById(R.id.tv_change_mode).performClick();
+        info.findViewById(R.id.rl_jingqi).performClick();
+        DatePickerDialog menses = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        menses.updateDate(2024, 5, 1);
+        menses.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        info.findViewById(R.id.rl_user_interval).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 10, 0);
+        idle();
+        assertEquals("30天", ((TextView) info.findViewById(R.id.tv_user_interval)).getText().toString());
+        assertEquals("2025-03-10", ((TextView) info.findViewById(R.id.tv_birthday)).getText().toString());
+        info.findViewById(R.id.tv_change_mode).performClick();
         info.findViewById(R.id.ll_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 2, 1);
@@ -215,6 +228,18 @@ public class UserScreensTest {
         assertEquals("小米粒", ((CommonItemView) center.findViewById(R.id.item_nickname)).getSubText().toString());
         assertEquals("小米粒", serverUser(user.getUserId()).getNickName());
         assertEquals("小米粒", AppCacheUtils.get().getUser().getNickName());
+
+        User renamed = new User();
+        renamed.setNickName("米粒");
+        AppCacheUtils.get().saveUser(renamed);
+        assertEquals("米粒", AppCacheUtils.get().getUser().getNickName());
+
+        org.robolectric.android.controller.ActivityController<UserCenterActivity> restored =
+                Robolectric.buildActivity(UserCenterActivity.class).setup();
+        restored.get().findViewById(R.id.item_nickname).performClick();
+        restored.get().getSupportFragmentManager().executePendingTransactions();
+        restored.recreate();
+        assertTrue(restored.get().getSupportFragmentManager().getFragments().get(0) instanceof NickNameDialog);
     }
 
     @Test

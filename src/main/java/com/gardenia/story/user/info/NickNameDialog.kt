@@ -12,17 +12,24 @@ import com.calvilia.xdialog.base.ViewHolder
 import com.gardenia.base.utils.AppCacheUtils
 import com.gardenia.story.user.R
 
-class NickNameDialog(mActivity: AppCompatActivity) : BaseDialogFragment() {
+/**
+ * The no-argument constructor is the one the fragment manager uses to restore the dialog.
+ */
+class NickNameDialog() : BaseDialogFragment() {
     /**
      * Held so show() can reach the activity's supportFragmentManager.
      */
-    var mActivity: AppCompatActivity = mActivity
+    lateinit var mActivity: AppCompatActivity
     private var onConfirmListener: OnConfirmListener? = null
+
+    constructor(mActivity: AppCompatActivity) : this() {
+        this.mActivity = mActivity
+        setMargin(XDisplayHelper.dp2px(mActivity, 38f))
+    }
 
     init {
         setOutCancel(false)
         setGravity(Gravity.CENTER)
-        setMargin(XDisplayHelper.dp2px(mActivity, 38f))
     }
 
     override fun intLayoutId(): Int {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calvilia.common.utils.utils.ClickHelper;
 import com.calvilia.common.utils.utils.DateUtils;
 import com.calvilia.common.utils.utils.EditTextUtils;
@@ -23,6 +25,8 @@ import com.gardenia.base.utils.AppCacheUtils;
 import com.gardenia.base.utils.LiveEventUtils;
 import com.gardenia.story.user.R;
 import com.gardenia.story.user.databinding.UserActivityUserInfoBinding;
+
+import java.util.Calendar;
 
 /**
  * Screen for editing the cached user's nickname and birthday/due date and submitting them through
@@ -143,6 +147,10 @@ public class UserInfoActivity extends BindingActivity<UserActivityUserInfoBindin
             }
         } else if (v.getId() == R.id.ll_birthday) {
             chooseBirthday();
+        } else if (v.getId() == R.id.rl_jingqi) {
+            chooseLastMensesDate();
+        } else if (v.getId() == R.id.rl_user_interval) {
+            chooseMensesDays();
         } else if (v.getId() == R.id.baby_commit) {
             updateUserInfo();
         } else if(v.getId() == R.id.not_setting_yet){
@@ -164,6 +172,39 @@ public class UserInfoActivity extends BindingActivity<UserActivityUserInfoBindin
         });
     }
 
+    private void chooseLastMensesDate() {
+        AgeUtils.showDatePicker(mActivity, (date, v) -> {
+            lastMensesDate = date.getTime() + "";
+            mTvLastMensesDate.setText(DateUtils.formatYear(date.getTime()));
+            calculateDueDate();
+        });
+    }
+
+    private void chooseMensesDays() {
+        final String[] days = new String[26];
+        for (int i = 0; i < days.length; i++) {
+            days[i] = (20 + i) + "天";
+        }
+        new AlertDialog.Builder(mActivity).setItems(days, (dialog, which) -> {
+            mMensesDays = 20 + which;
+            mTvMensesDays.setText(days[which]);
+            calculateDueDate();
+        }).show();
+    }
+
+    /**
+     * 预产期 = 末次经期 + 280 天，周期每比 28 天长（短）一天，顺延（提前）一天
+     */
+    private void calculateDueDate() {
+        if (TextUtils.isEmpty(lastMensesDate)) {
+            return;
+        }
+        Calendar dueDate = Calendar.getInstance();
+        dueDate.setTimeInMillis(Long.parseLong(lastMensesDate));
+        dueDate.add(Calendar.DAY_OF_YEAR, 280 + mMensesDays - 28);
+        birthday = dueDate.getTimeInMillis() + "";
+        mTvBirthday.setText(DateUtils.formatYear(dueDate.getTimeInMillis()));
+    }
 
     /**
      * Checks run in order: nickname, birthday, lastMensesDate. The first failure shows a toast and
