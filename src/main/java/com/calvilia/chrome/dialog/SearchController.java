@@ -269,7 +269,6 @@ public class SearchController implements View.OnClickListener {
             setSearchCurrentIndex(0);
             setSearchTotalCount(0);
             mClearIv.setVisibility(View.GONE);
-            setEnableSearch(false, false);
         }
         //回调事件
         if (onSearchEventListener != null) {
