@@ -66,7 +66,6 @@ public class ADManager {
     private synchronized IADProvider saveProvider(List<? extends  ADParam> adParams){
         IADProvider providerHead = null;
         IADProvider providerTail = null;
-        IADProvider temp;
 
         for(int i = 0 ; i < adParams.size() ; i++)
         {
@@ -76,12 +75,12 @@ public class ADManager {
                 Class providerClass = Class.forName(providerName);
                 // Provider classes must have a public constructor taking ADParam.
                 Constructor constructor = providerClass.getConstructor(ADParam.class);
-                temp = (IADProvider) constructor.newInstance(adParam);
+                IADProvider provider = (IADProvider) constructor.newInstance(adParam);
                 if(providerTail != null) {
-                    providerTail.nextADProvider = temp;
+                    providerTail.nextADProvider = provider;
                     providerTail = providerTail.nextADProvider;
                 }else {
-                    providerTail = temp;
+                    providerTail = provider;
                     providerHead = providerTail;
                 }
             } catch (Exception e) {

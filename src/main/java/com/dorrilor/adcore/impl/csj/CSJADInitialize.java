@@ -8,18 +8,17 @@ import com.dorrilor.adcore.base.IADInitialize;
 import com.dorrilor.adcore.utils.ADLog;
 
 /**
- * Initializes the CSJ ad SDK, using copyId as the app id. shortName and extraInfo are not used
- * here.
+ * Initializes the CSJ ad SDK with the app id. appKey and args are not used here.
  */
 public class CSJADInitialize implements IADInitialize {
 
     @Override
-    public void init(Context context, String copyId, String shortName, String... extraInfo) {
-        ADLog.d("CSJADInitialize init -->" + " appId:" + copyId);
+    public void init(Context context, String appId, String appKey, String... args) {
+        ADLog.d("CSJADInitialize init -->" + " appId:" + appId);
         // Exceptions thrown by init are printed and swallowed, so the caller never sees a failure.
         // The async success or failure only reaches the log.
         try {
-            TTAdSdk.init(context, config(copyId), new TTAdSdk.InitCallback() {
+            TTAdSdk.init(context, config(appId), new TTAdSdk.InitCallback() {
                 @Override
                 public void success() {
                     ADLog.d("CSJADInitialize init -->" + " success:" + TTAdSdk.isInitSuccess());
