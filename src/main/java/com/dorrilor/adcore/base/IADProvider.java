@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorrilor.adcore.ADManager;
 import com.dorrilor.adcore.bean.ADParam;
+import com.dorrilor.adcore.utils.ADErrorCode;
 import com.dorrilor.adcore.utils.ADTimerHelper;
+import com.dorrilor.adcore.utils.ADType;
 
 /**
  * 核心的函数，广告提供者，可以交给其他模块去实现
@@ -46,27 +48,27 @@ public abstract class IADProvider {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == ADTimerHelper.MSG_TIMEOUT) {
                 isTimeout = true;
                 // Passes the same activity and callback on, repeating the request for this ad
-                // type. With no next provider, or once interrupted, it reports 10003. A type
+                // type. With no next provider, or once interrupted, it reports AD_LOAD_TIME_OUT. A type
                 // outside 0 to 4 with a next provider does nothing.
                 if(nextADProvider != null && !isInterrupt) {
                     // 广告类型：0 横幅，1 激励视频，2 开屏，3 原生模板，4 插屏
-                    if(mADParam.getAdType() == 1){
+                    if(mADParam.getAdType() == ADType.REWARD_VIDEO){
                         nextADProvider.getRewardVideoAD(mActivity,mCallback);
-                    }else if(mADParam.getAdType() == 0){
+                    }else if(mADParam.getAdType() == ADType.BANNER){
                         nextADProvider.getBannerAD(mActivity,mCallback);
-                    } else if(mADParam.getAdType() == 2){
+                    } else if(mADParam.getAdType() == ADType.SPLASH){
                         nextADProvider.getSplashAD(mActivity,mCallback);
-                    } else if(mADParam.getAdType() == 3){
+                    } else if(mADParam.getAdType() == ADType.NATIVE_EXPRESS){
                         nextADProvider.getNativeExpressAD(mActivity,mCallback);
-                    }else if(mADParam.getAdType() == 4){
+                    }else if(mADParam.getAdType() == ADType.INSERT){
                         nextADProvider.getInsertAD(mActivity,mCallback);
                     }
                 }else{
                     if (mCallback != null)
-                        mCallback.onError(10003, "\u8bf7\u6c42\u8d85\u65f6");
+                        mCallback.onError(ADErrorCode.AD_LOAD_TIME_OUT, "\u8bf7\u6c42\u8d85\u65f6");
                 }
             }
         }

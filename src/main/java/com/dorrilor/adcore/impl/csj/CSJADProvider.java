@@ -20,6 +20,7 @@ import com.dorrilor.adcore.base.IADProvider;
 import com.dorrilor.adcore.bean.ADParam;
 import com.dorrilor.adcore.bean.NativeExpressADParam;
 import com.dorrilor.adcore.bean.SplashADParam;
+import com.dorrilor.adcore.utils.ADErrorCode;
 import com.dorrilor.adcore.utils.ADLog;
 import com.dorrilor.adcore.utils.ADUtils;
 
@@ -27,9 +28,8 @@ import java.util.List;
 
 /**
  * Each get*AD call falls back to nextADProvider on failure and passes along the same activity and
- * callback. The caller only receives an error once the last provider in the chain fails. Codes
- * used here: 10001 load failure, 10002 video failure, 10005 download failure, -20 missing
- * container.
+ * callback. The caller only receives an error once the last provider in the chain fails, with
+ * an ADErrorCode.
  */
 public class CSJADProvider extends IADProvider {
 
@@ -72,18 +72,18 @@ public class CSJADProvider extends IADProvider {
                 ADLog.d("CSJADProvider:: onError: code " + code + "-----message:" + message);
                 mTimerHelper.cancelTimer();
                 // Falls back to the next provider only while neither isInterrupt nor isTimeout is
-                // set. Otherwise the chain stops here and a fixed 10001 error is reported.
+                // set. Otherwise the chain stops here and a fixed AD_LOAD_ERROR is reported.
                 if (!isInterrupt && !isTimeout) {
                     if (nextADProvider != null) {
                         nextADProvider.getRewardVideoAD(activity, callback);
                     } else {
                         if (callback != null) {
-                            callback.onError(10001, "" + message);
+                            callback.onError(ADErrorCode.AD_LOAD_ERROR, "" + message);
                         }
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(10001, "广告加载错误");
+                        callback.onError(ADErrorCode.AD_LOAD_ERROR, "广告加载错误");
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class CSJADProvider extends IADProvider {
                                 nextADProvider.getRewardVideoAD(activity, callback);
                             } else {
                                 if (callback != null) {
-                                    callback.onError(10002, "视频加载错误");
+                                    callback.onError(ADErrorCode.VIDEO_LOAD_FAILED, "视频加载错误");
                                 }
                             }
                         }
@@ -197,26 +197,26 @@ public class CSJADProvider extends IADProvider {
     }
 
     @Override
-    public void getBannerAD(AppCompatActivity mActivity, ADCallback mCallback) {
-        this.mActivity = mActivity;
-        this.mCallback = mCallback;
+    public void getBannerAD(AppCompatActivity activity, ADCallback callback) {
+        this.mActivity = activity;
+        this.mCallback = callback;
         mTimerHelper.startTimer();
-        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mActivity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mADParam.getPosId())
                 .build();
         adNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 mTimerHelper.cancelTimer();
-                ADLog.e("CSJADProvider:: onError: code:" + i + "=== msg:" + s);
+                ADLog.e("CSJADProvider:: onError: code:" + code + "=== msg:" + message);
                 // Unlike the reward and native paths, a banner error always tries the next
                 // provider, whatever isInterrupt or isTimeout hold.
                 if (nextADProvider != null) {
-                    nextADProvider.getBannerAD(mActivity, CSJADProvider.this.mCallback);
+                    nextADProvider.getBannerAD(activity, mCallback);
                 } else {
-                    if (CSJADProvider.this.mCallback != null) {
-                        CSJADProvider.this.mCallback.onError(10001, "BannerView load error");
+                    if (mCallback != null) {
+                        mCallback.onError(ADErrorCode.AD_LOAD_ERROR, "BannerView load error");
                     }
                 }
             }
@@ -230,26 +230,26 @@ public class CSJADProvider extends IADProvider {
                     if (adView != null) {
                         isInterrupt = true;
                         isAdLoaded = true;
-                        // Replaces whatever the container held. A null container reports -20 and
+                        // Replaces whatever the container held. A null container reports AD_CONTAINER_NULL and
                         // does not fall back.
                         if (mADParam.getContainer() != null) {
                             mADParam.getContainer().removeAllViews();
                             mADParam.getContainer().addView(adView);
-                            if (CSJADProvider.this.mCallback != null) {
-                                CSJADProvider.this.mCallback.onADShow();
+                            if (mCallback != null) {
+                                mCallback.onADShow();
                             }
                         } else {
-                            if (CSJADProvider.this.mCallback != null) {
-                                CSJADProvider.this.mCallback.onError(-20, "Banner AD ViewGroup container is null reference ");
+                            if (mCallback != null) {
+                                mCallback.onError(ADErrorCode.AD_CONTAINER_NULL, "Banner AD ViewGroup container is null reference ");
                             }
                         }
                     } else {
                         // A load with no banner view is treated like a load error.
                         if (nextADProvider != null) {
-                            nextADProvider.getBannerAD(mActivity, CSJADProvider.this.mCallback);
+                            nextADProvider.getBannerAD(activity, mCallback);
                         } else {
-                            if (CSJADProvider.this.mCallback != null) {
-                                CSJADProvider.this.mCallback.onError(10001, "BannerView load error");
+                            if (mCallback != null) {
+                                mCallback.onError(ADErrorCode.AD_LOAD_ERROR, "BannerView load error");
                             }
                         }
 
@@ -262,13 +262,13 @@ public class CSJADProvider extends IADProvider {
 
 
     @Override
-    public void getNativeExpressAD(AppCompatActivity mActivity, ADCallback callback) {
-        this.mActivity = mActivity;
+    public void getNativeExpressAD(AppCompatActivity activity, ADCallback callback) {
+        this.mActivity = activity;
         this.mCallback = callback;
         mTimerHelper.startTimer();
         // A new observer is added on every call. At destroy time it reads mttNativeExpressAd, so
         // it destroys whichever ad that field holds then.
-        mActivity.getLifecycle().addObserver(new ADLifecycleObserver() {
+        activity.getLifecycle().addObserver(new ADLifecycleObserver() {
             @Override
             public void onDestroy() {
                 if (mttNativeExpressAd != null) {
@@ -284,15 +284,15 @@ public class CSJADProvider extends IADProvider {
         } else {
             adParam = new NativeExpressADParam(mADParam);
         }
-        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mActivity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // A width of 0 means full screen width. The pixel value is converted with px2dp because
         // the slot size is in dp.
-        float expressViewWidth1 = ADUtils.px2dp(mActivity, adParam.getAdViewWidth() == 0 ? ADUtils.getScreenWidth(mActivity) : adParam.getAdViewWidth());
+        float expressViewWidth = ADUtils.px2dp(activity, adParam.getAdViewWidth() == 0 ? ADUtils.getScreenWidth(activity) : adParam.getAdViewWidth());
         AdSlot adSlot = new AdSlot.Builder().
                 setCodeId(mADParam.getPosId()).setSupportDeepLink(true)
                 .setAdCount(1)
                 // 模板广告需要设置期望个性化模板广告的大小,单位dp,代表广告宽度和高度。不为0，使用个性化模板广告；为0，上个页面设置的样式控制
-                .setExpressViewAcceptedSize(expressViewWidth1, adParam.getAdViewHeight()).build();
+                .setExpressViewAcceptedSize(expressViewWidth, adParam.getAdViewHeight()).build();
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -301,14 +301,14 @@ public class CSJADProvider extends IADProvider {
                 // chain.
                 if (isInterrupt || isTimeout) {
                     if (mCallback != null) {
-                        mCallback.onError(10001, "广告加载错误");
+                        mCallback.onError(ADErrorCode.AD_LOAD_ERROR, "广告加载错误");
                     }
                 } else {
                     if (nextADProvider != null) {
-                        nextADProvider.getNativeExpressAD(CSJADProvider.this.mActivity, mCallback);
+                        nextADProvider.getNativeExpressAD(mActivity, mCallback);
                     } else {
                         if (mCallback != null) {
-                            mCallback.onError(10001, "" + message);
+                            mCallback.onError(ADErrorCode.AD_LOAD_ERROR, "" + message);
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public class CSJADProvider extends IADProvider {
                             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                                 // Download failures are reported even when isCanCallback is false.
                                 if (callback != null) {
-                                    callback.onError(10005, "软件下载错误");
+                                    callback.onError(ADErrorCode.APP_DOWNLOAD_FAILED, "软件下载错误");
                                 }
                             }
 
@@ -389,10 +389,10 @@ public class CSJADProvider extends IADProvider {
                                 //视频播放失败后，继续加载其他
                                 if (!isTimeout) {
                                     if (nextADProvider != null) {
-                                        nextADProvider.getNativeExpressAD(CSJADProvider.this.mActivity, callback);
+                                        nextADProvider.getNativeExpressAD(mActivity, callback);
                                     } else {
                                         if (callback != null) {
-                                            callback.onError(10002, "视频加载错误");
+                                            callback.onError(ADErrorCode.VIDEO_LOAD_FAILED, "视频加载错误");
                                         }
                                     }
                                 }
@@ -443,10 +443,10 @@ public class CSJADProvider extends IADProvider {
                             mCallback.onADShow();
                         }
                     } else {
-                        // A null container reports -20 and does not fall back to the next
+                        // A null container reports AD_CONTAINER_NULL and does not fall back to the next
                         // provider.
                         if (mCallback != null) {
-                            mCallback.onError(-20, "Banner AD ViewGroup container is null reference ");
+                            mCallback.onError(ADErrorCode.AD_CONTAINER_NULL, "Banner AD ViewGroup container is null reference ");
                         }
                     }
 
@@ -473,22 +473,22 @@ public class CSJADProvider extends IADProvider {
                     .build();
             adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    ADLog.d("CSJADProvider:: onError: code=" + i);
-                    ADLog.d("CSJADProvider:: onError: message=" + s);
+                public void onError(int code, String message) {
+                    ADLog.d("CSJADProvider:: onError: code=" + code);
+                    ADLog.d("CSJADProvider:: onError: message=" + message);
                     mTimerHelper.cancelTimer();
                     if (!isTimeout) {
                         if (nextADProvider != null) {
                             nextADProvider.getSplashAD(activity, callback);
                         } else {
                             if (callback != null) {
-                                callback.onError(10002, "视频加载错误：" + s);
+                                callback.onError(ADErrorCode.VIDEO_LOAD_FAILED, "视频加载错误：" + message);
                             }
                         }
                     }
                 }
 
-                // The SDK's own timeout is handled like a load error: fall back, or report 10002.
+                // The SDK's own timeout is handled like a load error: fall back, or report VIDEO_LOAD_FAILED.
                 @Override
                 public void onTimeout() {
                     ADLog.d("CSJADProvider:: onTimeout: ");
@@ -498,7 +498,7 @@ public class CSJADProvider extends IADProvider {
                             nextADProvider.getSplashAD(activity, callback);
                         } else {
                             if (callback != null) {
-                                callback.onError(10002, "视频加载超时");
+                                callback.onError(ADErrorCode.VIDEO_LOAD_FAILED, "视频加载超时");
                             }
                         }
                     }
@@ -516,7 +516,7 @@ public class CSJADProvider extends IADProvider {
                                 nextADProvider.getSplashAD(activity, callback);
                             } else {
                                 if (callback != null) {
-                                    callback.onError(10002, "视频加载错误");
+                                    callback.onError(ADErrorCode.VIDEO_LOAD_FAILED, "视频加载错误");
                                 }
                             }
                         }
@@ -537,8 +537,7 @@ public class CSJADProvider extends IADProvider {
                             // parent is detached first.
                             ViewParent parent = view.getParent();
                             if (parent != null) {
-                                ViewGroup viewGroup = (ViewGroup) parent;
-                                viewGroup.removeView(view);
+                                ((ViewGroup) parent).removeView(view);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
