@@ -9,6 +9,8 @@ import com.elremex.base.login.LoginParam;
 import com.elremex.base.login.LoginProvider;
 import com.elremex.base.login.LoginType;
 import com.elremex.base.login.LogoutCallback;
+import com.elremex.base.EasyConstant;
+import com.elremex.base.code.EasyCode;
 import com.elremex.base.utils.EasyDefaultLifecycleObserver;
 import com.elremex.base.utils.EasyLog;
 import com.elremex.base.utils.EasyUtils;
@@ -53,13 +55,13 @@ public class LoginManager {
         LoginProvider loginProvider = null;
         try {
             // Provider class is resolved by naming convention from the login type
-            String className = "com.elremex.login."
+            String className = EasyConstant.LOGIN_PREFIX_PKG
                     + EasyUtils.lowercase(loginParam.getLoginType().getValue())
-                    + "." + EasyUtils.camelCaseClassName(loginParam.getLoginType().getValue())
-                    + "LoginProvider";
+                    + EasyConstant.POINT + EasyUtils.camelCaseClassName(loginParam.getLoginType().getValue())
+                    + EasyConstant.LOGIN_SUFFIX_PKG;
             EasyLog.d("LoginProvider class name: " + className);
             // The class needs an accessible no-argument constructor. The three caught reflection
-            // failures are logged and yield null, which login reports as -110. Exceptions thrown
+            // failures are logged and yield null, which login reports as ERROR_PROVIDER_NOT_EXIST. Exceptions thrown
             // by init propagate.
             Class<?> provider = Class.forName(className);
             loginProvider = (LoginProvider) provider.newInstance();
@@ -122,21 +124,20 @@ public class LoginManager {
         if (activity == null || loginType == null) {
             return null;
         }
-        LoginProvider loginProvider = mProviderMap.getValue(activity, loginType);
-        return loginProvider;
+        return mProviderMap.getValue(activity, loginType);
     }
 
 
     public void login(AppCompatActivity activity, LoginParam param, LoginCallback callback) {
         if (activity == null) {
             if (callback != null) {
-                callback.onError(-111,"Param activity is a null reference");
+                callback.onError(EasyCode.ERROR_CONTEXT_IS_NULL,"Param activity is a null reference");
             }
             return;
         }
         if (param == null || param.getLoginType() == null) {
             if (callback != null) {
-                callback.onError(-112,"LoginParam  is a null reference or LoginType is a null reference");
+                callback.onError(EasyCode.ERROR_PARAMS_WRONG,"LoginParam  is a null reference or LoginType is a null reference");
             }
             return;
         }
@@ -147,7 +148,7 @@ public class LoginManager {
             loginProvider.login(param, callback);
         } else {
             if (callback != null) {
-                callback.onError(-110,"LoginProvider is not exist");
+                callback.onError(EasyCode.ERROR_PROVIDER_NOT_EXIST,"LoginProvider is not exist");
             }
         }
     }

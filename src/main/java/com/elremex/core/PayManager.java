@@ -10,6 +10,8 @@ import com.elremex.base.pay.PayParam;
 import com.elremex.base.pay.PayProvider;
 import com.elremex.base.pay.PayResult;
 import com.elremex.base.pay.PayType;
+import com.elremex.base.EasyConstant;
+import com.elremex.base.code.EasyCode;
 import com.elremex.base.utils.EasyDefaultLifecycleObserver;
 import com.elremex.base.utils.EasyLog;
 import com.elremex.base.utils.EasyUtils;
@@ -55,12 +57,12 @@ public class PayManager {
         PayProvider payProvider = null;
         try {
             // Provider class is resolved by naming convention from the pay type
-            String className = "com.elremex.pay." + EasyUtils.lowercase(payParam.getPayType().getValue())
-                    + "."+ EasyUtils.camelCaseClassName(payParam.getPayType().getValue())
-                    + "PayProvider";
+            String className = EasyConstant.PAY_PREFIX_PKG + EasyUtils.lowercase(payParam.getPayType().getValue())
+                    + EasyConstant.POINT + EasyUtils.camelCaseClassName(payParam.getPayType().getValue())
+                    + EasyConstant.PAY_SUFFIX_PKG;
             EasyLog.d("LoginProvider class name: " + className);
             // The class needs an accessible no-argument constructor. The three caught reflection
-            // failures are logged and yield null, which pay reports as -110. Exceptions thrown by
+            // failures are logged and yield null, which pay reports as ERROR_PROVIDER_NOT_EXIST. Exceptions thrown by
             // init propagate.
             Class<?> provider = Class.forName(className);
             payProvider = (PayProvider) provider.newInstance();
@@ -119,22 +121,19 @@ public class PayManager {
         if (activity == null || payType == null) {
             return null;
         }
-        PayProvider payProvider = mProviderMap.getValue(activity, payType);
-        return payProvider;
+        return mProviderMap.getValue(activity, payType);
     }
 
     public void pay(AppCompatActivity activity, PayParam payParam, PayCallback payCallback) {
-        // Codes: -111 null activity, -112 missing param or type, -110 provider could not be found
-        // or loaded.
         if (activity == null) {
             if (payCallback != null) {
-                payCallback.onError(-111,"Param activity is a null reference");
+                payCallback.onError(EasyCode.ERROR_CONTEXT_IS_NULL,"Param activity is a null reference");
             }
             return;
         }
         if (payParam == null || payParam.getPayType() == null) {
             if (payCallback != null) {
-                payCallback.onError(-112,"PayParam  is a null reference or PayType is a null reference");
+                payCallback.onError(EasyCode.ERROR_PARAMS_WRONG,"PayParam  is a null reference or PayType is a null reference");
             }
             return;
         }
@@ -145,7 +144,7 @@ public class PayManager {
             payProvider.pay(payParam, payCallback);
         } else {
             if (payCallback != null) {
-                payCallback.onError(-110,"PayProvider is not exist");
+                payCallback.onError(EasyCode.ERROR_PROVIDER_NOT_EXIST,"PayProvider is not exist");
             }
         }
     }
@@ -153,13 +152,13 @@ public class PayManager {
     public void consume(AppCompatActivity activity, PayResult payResult, ConsumeCallback consumeCallback) {
         if (activity == null) {
             if (consumeCallback != null) {
-                consumeCallback.onError(-111,"Param activity is a null reference");
+                consumeCallback.onError(EasyCode.ERROR_CONTEXT_IS_NULL,"Param activity is a null reference");
             }
             return;
         }
         if (payResult == null || payResult.getPayType() == null) {
             if (consumeCallback != null) {
-                consumeCallback.onError(-112,"PayParam  is a null reference or PayType is a null reference");
+                consumeCallback.onError(EasyCode.ERROR_PARAMS_WRONG,"PayParam  is a null reference or PayType is a null reference");
             }
             return;
         }
@@ -170,7 +169,7 @@ public class PayManager {
             payProvider.consume(payResult, consumeCallback);
         } else {
             if (consumeCallback != null) {
-                consumeCallback.onError(-110,"PayProvider is not exist");
+                consumeCallback.onError(EasyCode.ERROR_PROVIDER_NOT_EXIST,"PayProvider is not exist");
             }
         }
 

@@ -42,10 +42,10 @@ public class EasyConfig {
         addConfig(new Alibaba(alibabaAppId, alibabaAppSecret, alibabaSeller, alibabaPartner, alibabaRsa2Private, alibabaRsaPrivate));
     }
 
-    public static void configGoogle(String GoogleClientId, String GoogleSecret,
-                                     String GoogleProjectId,
-                                     String GoogleApiKey) {
-        addConfig(new Google(GoogleClientId, GoogleSecret, GoogleProjectId, GoogleApiKey));
+    public static void configGoogle(String googleClientId, String googleSecret,
+                                     String googleProjectId,
+                                     String googleApiKey) {
+        addConfig(new Google(googleClientId, googleSecret, googleProjectId, googleApiKey));
     }
 
 }

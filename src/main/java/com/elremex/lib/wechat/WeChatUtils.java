@@ -177,55 +177,55 @@ public class WeChatUtils {
      * ------------ 以下微信图片分享的辅助方法 --------------
      ****************************/
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
-        int i;
-        int j;
+        int width;
+        int height;
         if (bmp.getHeight() > bmp.getWidth()) {
-            i = bmp.getWidth();
-            j = bmp.getWidth();
+            width = bmp.getWidth();
+            height = bmp.getWidth();
         } else {
-            i = bmp.getHeight();
-            j = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
 
-        Bitmap localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
+        Bitmap square = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(square);
 
         while (true) {
-            localCanvas.drawBitmap(bmp, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(0, 0, width, height), null);
             if (needRecycle) {
                 bmp.recycle();
             }
-            ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            localBitmap.compress(Bitmap.CompressFormat.JPEG, 70, localByteArrayOutputStream);
-            localBitmap.recycle();
-            byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-            Log.d(TAG,"微信分享压缩后的图片大小： " + arrayOfByte.length +" bytes");
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            square.compress(Bitmap.CompressFormat.JPEG, 70, output);
+            square.recycle();
+            byte[] bytes = output.toByteArray();
+            Log.d(TAG,"微信分享压缩后的图片大小： " + bytes.length +" bytes");
             try {
-                localByteArrayOutputStream.close();
-                return arrayOfByte;
+                output.close();
+                return bytes;
             } catch (Exception e) {
             }
-            i = bmp.getHeight();
-            j = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
     }
 
     /**
      * 微信分享图片压缩
      */
-    private static Bitmap imageZoom(double maxKb, Bitmap bitMap) {
+    private static Bitmap imageZoom(double maxKb, Bitmap bitmap) {
         //将bitmap放至数组中，意在bitmap的大小（与实际读取的原文件要大）
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] bytes = baos.toByteArray();
         //将字节换成KB
         double mid = bytes.length / 1024;
-        double i;
+        double ratio;
         if (mid > maxKb) {
-            i = mid / maxKb + 0.5;
-            bitMap = zoomImage(bitMap, bitMap.getWidth() / Math.sqrt(i), bitMap.getHeight() / Math.sqrt(i));
+            ratio = mid / maxKb + 0.5;
+            bitmap = zoomImage(bitmap, bitmap.getWidth() / Math.sqrt(ratio), bitmap.getHeight() / Math.sqrt(ratio));
         }
-        return bitMap;
+        return bitmap;
     }
 
     private static Bitmap zoomImage(Bitmap bgImage, double newWidth, double newHeight) {
@@ -239,8 +239,7 @@ public class WeChatUtils {
         float scaleHeight = ((float) newHeight) / height;
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(bgImage, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bgImage, 0, 0, (int) width, (int) height, matrix, true);
     }
 
 

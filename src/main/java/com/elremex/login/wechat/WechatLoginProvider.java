@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.elremex.base.code.EasyCode;
 import com.elremex.base.login.LoginCallback;
 import com.elremex.base.login.LoginParam;
 import com.elremex.base.login.LoginProvider;
@@ -43,7 +44,7 @@ public class WechatLoginProvider implements LoginProvider {
         // goes straight to the callback, which is not stored.
         if (!EasyApkUtils.isWechatInstalled(mActivity)) {
             if (callback != null) {
-                callback.onError(-109, "Wechat is not installed, please try again after installing Wechat");
+                callback.onError(EasyCode.APP_NOT_EXIST, "Wechat is not installed, please try again after installing Wechat");
             }
             return;
         }
@@ -64,10 +65,10 @@ public class WechatLoginProvider implements LoginProvider {
         IntentFilter intentFilter = new IntentFilter();
         // The action includes the package name, so it differs per app. The sender of the result
         // must build exactly the same string.
-        intentFilter.addAction(mActivity.getPackageName() + ".action.elremex.wechat.login_or_bind");
+        intentFilter.addAction(mActivity.getPackageName() + WeChatUtils.ACTION_WECHAT_LOGIN_OR_BIND);
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
         ContextCompat.registerReceiver(mActivity, mWechatReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        EasyLog.d("action: " + mActivity.getPackageName() + ".action.elremex.wechat.login_or_bind");
+        EasyLog.d("action: " + mActivity.getPackageName() + WeChatUtils.ACTION_WECHAT_LOGIN_OR_BIND);
     }
 
     @Override
@@ -103,29 +104,29 @@ public class WechatLoginProvider implements LoginProvider {
         public void onReceive(Context context, Intent intent) {
             EasyLog.d("收到了微信授权后的广播: " + intent);
             if (intent != null) {
-                // A missing errorCode defaults to -4, so it is handled as a failed login.
-                int error_code = intent.getIntExtra("errorCode", -4);
-                String message = intent.getStringExtra("message");
-                String flag = intent.getStringExtra("flag");
-                String openId = intent.getStringExtra("openId");
-                String appId = intent.getStringExtra("appId");
-                String language = intent.getStringExtra("language");
-                String userId = intent.getStringExtra("userId");
-                String nickName = intent.getStringExtra("nickname");
-                String avatar = intent.getStringExtra("avatar");
-                String sex = intent.getStringExtra("sex");
+                // A missing error code is handled as a failed login.
+                int errorCode = intent.getIntExtra(WeChatUtils.key_errorCode, WeChatUtils.ERROR_CODE_LOGIN_WECHAT_FAILURE);
+                String message = intent.getStringExtra(WeChatUtils.key_message);
+                String flag = intent.getStringExtra(WeChatUtils.key_flag);
+                String openId = intent.getStringExtra(WeChatUtils.key_openId);
+                String appId = intent.getStringExtra(WeChatUtils.key_appId);
+                String language = intent.getStringExtra(WeChatUtils.key_language);
+                String userId = intent.getStringExtra(WeChatUtils.key_userId);
+                String nickName = intent.getStringExtra(WeChatUtils.key_nickname);
+                String avatar = intent.getStringExtra(WeChatUtils.key_avatar);
+                String sex = intent.getStringExtra(WeChatUtils.key_sex);
 
-                String wxAccessToken = intent.getStringExtra("access_token");
-                String refreshToken = intent.getStringExtra("refresh_token");
-                String expiresIn = intent.getStringExtra("expires_in");
+                String wxAccessToken = intent.getStringExtra(WeChatUtils.key_access_token);
+                String refreshToken = intent.getStringExtra(WeChatUtils.key_refresh_token);
+                String expiresIn = intent.getStringExtra(WeChatUtils.key_expires_in);
 
-                String country = intent.getStringExtra("country");
-                String province = intent.getStringExtra("province");
-                String city = intent.getStringExtra("city");
+                String country = intent.getStringExtra(WeChatUtils.key_country);
+                String province = intent.getStringExtra(WeChatUtils.key_province);
+                String city = intent.getStringExtra(WeChatUtils.key_city);
 
                 EasyLog.d("flag: " + flag);
                 EasyLog.d("message: " + message);
-                EasyLog.d("key_error_code: " + error_code);
+                EasyLog.d("key_error_code: " + errorCode);
                 EasyLog.d("openId: " + openId);
                 EasyLog.d("appId: " + appId);
                 EasyLog.d("userId: " + userId);
@@ -142,12 +143,12 @@ public class WechatLoginProvider implements LoginProvider {
                 EasyLog.d("city: " + city);
                 EasyLog.d("language: " + language);
 
-                // Codes other than 0, -4 and -2 are ignored, and the callback gets no answer.
-                switch (error_code) {
-                    case 0:
+                // Codes other than success, failure and cancel are ignored, and the callback gets no answer.
+                switch (errorCode) {
+                    case WeChatUtils.ERROR_CODE_LOGIN_WECHAT_SUCCESS:
                         // A success broadcast carrying any other flag is dropped without a
                         // callback.
-                        if ("flag.elremex.auth.wechat.login".equals(flag) || "flag.elremex.auth.wechat.bind".equals(flag)) {
+                        if (WeChatUtils.FLAG_WECHAT_LOGIN.equals(flag) || WeChatUtils.FLAG_WECHAT_BIND.equals(flag)) {
                             if (mLoginCallBack != null) {
                                 LoginResult result = new LoginResult();
                                 result.setUserId(userId);
@@ -168,13 +169,13 @@ public class WechatLoginProvider implements LoginProvider {
                             }
                         }
                         break;
-                    case -4:
+                    case WeChatUtils.ERROR_CODE_LOGIN_WECHAT_FAILURE:
                         if (mLoginCallBack != null) {
-                            // The failure code -4 reaches the caller as 2002.
-                            mLoginCallBack.onError(2002, "Wechat Login failed");
+                            // The failure code reaches the caller as ERROR_LOGIN_FAILED.
+                            mLoginCallBack.onError(EasyCode.ERROR_LOGIN_FAILED, "Wechat Login failed");
                         }
                         break;
-                    case -2: // 用户主动取消
+                    case WeChatUtils.ERROR_CODE_LOGIN_WECHAT_CANCEL: // 用户主动取消
                         if (mLoginCallBack != null) {
                             mLoginCallBack.onCancel(LoginType.WECHAT);
                         }

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.elremex.base.code.EasyCode;
 import com.elremex.base.config.EasyConfig;
 import com.elremex.base.config.Wechat;
 import com.elremex.base.pay.PayResult;
@@ -81,7 +82,7 @@ public class WXPayEntryBaseActivity extends Activity implements IWXAPIEventHandl
                     //错误
                     EasyLog.e(TAG, "Wechat pay failed,case:" + "BaseResp.ErrCode.ERR_COMM");
                     if (WXPayHelper.getInstance(mActivity).getPayCallback() != null) {
-                        WXPayHelper.getInstance(mActivity).getPayCallback().onError(3001, "Wechat pay failed,case:" + "BaseResp.ErrCode.ERR_COMM");
+                        WXPayHelper.getInstance(mActivity).getPayCallback().onError(EasyCode.ERROR_PAY_FAILED, "Wechat pay failed,case:" + "BaseResp.ErrCode.ERR_COMM");
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -94,7 +95,7 @@ public class WXPayEntryBaseActivity extends Activity implements IWXAPIEventHandl
                 default:
                     EasyLog.d(TAG, "Wechat pay failed,case:" + "default");
                     if (WXPayHelper.getInstance(mActivity).getPayCallback() != null) {
-                        WXPayHelper.getInstance(mActivity).getPayCallback().onError(3001, "Wechat pay failed,case:" + "default");
+                        WXPayHelper.getInstance(mActivity).getPayCallback().onError(EasyCode.ERROR_PAY_FAILED, "Wechat pay failed,case:" + "default");
                     }
                     break;
             }

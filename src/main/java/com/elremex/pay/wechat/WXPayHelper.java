@@ -6,6 +6,7 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.elremex.base.code.EasyCode;
 import com.elremex.base.config.EasyConfig;
 import com.elremex.base.config.Wechat;
 import com.elremex.base.pay.PayCallback;
@@ -21,8 +22,8 @@ public class WXPayHelper {
     private String APP_ID;
     private String APP_SECRET;
 
-    public WXPayHelper(Activity acty) {
-        this.activity = acty;
+    public WXPayHelper(Activity activity) {
+        this.activity = activity;
         Wechat wechat = EasyConfig.getConfig(Wechat.class);
 
         APP_ID = wechat.getAppId();
@@ -52,7 +53,7 @@ public class WXPayHelper {
     public void pay(PayParam param, PayCallback payCallback) {
         if (!isWXPaySupported()) {
             if (payCallback != null) {
-                payCallback.onError(3001, "This android os version is not support WXPay!");
+                payCallback.onError(EasyCode.ERROR_PAY_FAILED, "This android os version is not support WXPay!");
             }
             return;
         }
