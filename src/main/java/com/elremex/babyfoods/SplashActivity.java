@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elremex.babyfoods.databinding.ActivitySplashBinding;
 import com.gardenia.base.ADHelper;
+import com.gardenia.base.router.RouterPath;
 import com.gardenia.base.router.RouterUtils;
 
 /**
@@ -31,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailed() {
-                RouterUtils.navigation("/main/MainActivity", SplashActivity.this);
+                RouterUtils.navigation(RouterPath.MAIN_ACTIVITY, SplashActivity.this);
                 finish();
             }
         });

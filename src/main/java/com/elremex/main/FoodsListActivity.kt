@@ -13,6 +13,7 @@ import com.calvilia.common.widget.utils.XStatusBarHelper
 import com.gardenia.base.BindingActivity
 import com.gardenia.base.api.Api
 import com.gardenia.base.enties.BabyFoods
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.RefreshUtils
 import com.elremex.main.databinding.MainActivityFoodsListBinding
@@ -54,14 +55,13 @@ class FoodsListActivity : BindingActivity<MainActivityFoodsListBinding>() {
                 val ivCover = holder.getView<ImageView>(R.id.iv_cover)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvDesc = holder.getView<TextView>(R.id.tv_desc)
-                tvTitle.text = item.title
                 ImageLoader.with().load(item.coverImage).into(ivCover)
                 tvTitle.text = item.title
                 tvDesc.text = item.introduce
                 // Holders are recycled, so the listener is set again on every bind so that a click
                 // opens the item currently shown.
                 holder.itemView.setOnClickListener {
-                    RouterUtils.build("/chrome/ChromeActivity")
+                    RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                         .initBundleBuilder()
                         .putString("title", item.title ?: "")
                         .putString("content", item.content ?: "")

@@ -2,6 +2,7 @@ package com.elremex.main
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.KeyEvent
@@ -17,6 +18,8 @@ import com.calvilia.skin.xskinloader.SkinManager
 import com.calvilia.xlog.XLog
 import com.calvilia.xuikit.tabbar.BottomBarItem
 import com.gardenia.base.BindingActivity
+import com.gardenia.base.event.EventConst
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.theme.SkinModel
 import com.gardenia.base.utils.LiveEventUtils
@@ -60,13 +63,13 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
 
 
     private fun requestPermission() {
-        val per = arrayOf(
+        val permissions = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // 1988 is the request code. Results reach PermissionUtils only through the two overrides
         // below. The empty callback means nothing runs after the request.
-        PermissionUtils.requestPermissionsWithDefaultDialog(this, 1988, per) {
+        PermissionUtils.requestPermissionsWithDefaultDialog(this, 1988, permissions) {
 
         }
     }
@@ -97,7 +100,7 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
         mFragmentList.add(RecommendFragment())
         mFragmentList.add(HomeFragment())
         // The route result must be a Fragment; the cast throws otherwise.
-        mFragmentList.add(RouterUtils.navigation("/user/UserFragment", this) as Fragment)
+        mFragmentList.add(RouterUtils.navigation(RouterPath.USER_ME_FRAGMENT, this) as Fragment)
         // With three fragments, (3 - 1) / 2 = 1, the middle slot.
         val centerIndex = (mFragmentList.size - 1) / 2
         for (position in 0 until mTitles.size) {
@@ -141,8 +144,8 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
         // Item indices are used to index the icon arrays, so the item count must not exceed their
         // length.
         binding.mBottomBarLayout.getItems().mapIndexed { index, item ->
-            val iconSelectedId = if (mSelectedIconIds[index] != 0 )  SkinManager.get().getDrawable(mSelectedIconIds[index]) else null
-            val iconNormalId = if (mNormalIconIds[index] != 0)  SkinManager.get().getDrawable(mNormalIconIds[index]) else null
+            val iconSelected = if (mSelectedIconIds[index] != 0)  SkinManager.get().getDrawable(mSelectedIconIds[index]) else null
+            val iconNormal = if (mNormalIconIds[index] != 0)  SkinManager.get().getDrawable(mNormalIconIds[index]) else null
             item.setTextNormalColor(SkinManager.get().getColor(R.color.bottom_bar_text_color))
                 .setTextSelectedColor(SkinManager.get().getColor(R.color.bottom_bar_text_color_selected))
                 .setUnreadTextBg(
@@ -153,9 +156,9 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
                 )
                 .setNotifyPointBgColor(SkinManager.get().getColor(R.color.bottom_bar_msg_tips_bg))
                 .setIconNormalDrawable(
-                    iconNormalId
+                    iconNormal
                 ).setIconSelectedDrawable(
-                    iconSelectedId
+                    iconSelected
                 )
                 .setIconNormalColor(SkinManager.get().getColor(R.color.bottom_bar_text_color))
                 .setIconSelectedColor(SkinManager.get().getColor(R.color.bottom_bar_text_color_selected))
@@ -163,13 +166,13 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
         }
     }
 
-    private fun createBottomBarItem(i: Int): BottomBarItem {
-        val iconSelectedId = if (mSelectedIconIds[i] != 0 )  SkinManager.get().getDrawable(mSelectedIconIds[i]) else null
-        val iconNormalId = if (mNormalIconIds[i] != 0)  SkinManager.get().getDrawable(mNormalIconIds[i]) else null
+    private fun createBottomBarItem(position: Int): BottomBarItem {
+        val iconSelected = if (mSelectedIconIds[position] != 0)  SkinManager.get().getDrawable(mSelectedIconIds[position]) else null
+        val iconNormal = if (mNormalIconIds[position] != 0)  SkinManager.get().getDrawable(mNormalIconIds[position]) else null
 
         // Text size is 10 and icons are 23dp square with 2dp between icon and text.
         return BottomBarItem(mActivity)
-            .setTextStyle(0)
+            .setTextStyle(Typeface.NORMAL)
             .setTextSize(10)
             .setIconWidth(XDisplayHelper.dp2px(this, 23f))
             .setIconHeight(XDisplayHelper.dp2px(this, 23f))
@@ -182,12 +185,12 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
             )
             .setMsgTextBg(ColorDrawable(SkinManager.get().getColor(R.color.bottom_bar_msg_tips_bg)))
             .setNotifyPointBgColor(SkinManager.get().getColor(R.color.bottom_bar_msg_tips_bg))
-            .setText(mTitles[i])
+            .setText(mTitles[position])
             .setIconNormalDrawable(
-                iconNormalId
+                iconNormal
             )
             .setIconSelectedDrawable(
-                iconSelectedId
+                iconSelected
             )
             .setIconNormalColor(SkinManager.get().getColor(R.color.bottom_bar_text_color))
             .setIconSelectedColor(SkinManager.get().getColor(R.color.bottom_bar_text_color_selected))
@@ -215,7 +218,7 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
     override fun onBackPressed() {
         if (isTwoFloorOpen) {
             // While the two-floor view is open, back posts a close event instead of leaving.
-            LiveEventUtils.get("close_two_floor").post("close_two_floor")
+            LiveEventUtils.get(EventConst.close_two_floor).post(EventConst.close_two_floor)
         } else {
             // The task moves to the background and the activity is not finished.
             moveTaskToBack(true)

@@ -19,6 +19,7 @@ import com.calvilia.skin.xskinloader.SkinManager
 import com.gardenia.base.BindingFragment
 import com.gardenia.base.enties.BabyFoods
 import com.gardenia.base.enties.News
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.RecyclerUtils
 import com.gardenia.base.utils.RefreshUtils
@@ -58,10 +59,10 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
         binding.recyclerMonth.adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_home_month, monthList) {
             override fun convert(holder: BaseViewHolder, item: Int) {
                 // Shows the month number with a "months" suffix, e.g. 5 becomes "5个月".
-                holder.getView<TextView>(R.id.tv_month).text = "$item${"个月"}"
+                holder.getView<TextView>(R.id.tv_month).text = "${item}个月"
                 holder.itemView.setOnClickListener {
                     // The tapped month value is passed on under the "month" key.
-                    RouterUtils.build("/main/FoodsListActivity")
+                    RouterUtils.build(RouterPath.MAIN_FOODS_LIST)
                         .initBundleBuilder()
                         .putInt("month", item)
                         .build()
@@ -79,13 +80,12 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
                 val ivCover = holder.getView<ImageView>(R.id.iv_cover)
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 val tvDesc = holder.getView<TextView>(R.id.tv_desc)
-                tvTitle.text = item.title
                 ImageLoader.with().load(item.coverImage).into(ivCover)
                 tvTitle.text = item.title
                 tvDesc.text = item.introduce
                 holder.itemView.setOnClickListener {
                     // contentType 1 is sent together with the item's title and content.
-                    RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
+                    RouterUtils.build(RouterPath.CHROME_ACTIVITY).initBundleBuilder()
                         .putString("title", item.title ?: "")
                         .putString("content", item.content ?: "")
                         .putInt("contentType", 1)
@@ -156,7 +156,7 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
                         .into(ivImg)
                     ivImg.setOnClickListener {
                         val item = mBannerList[position]
-                        RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
+                        RouterUtils.build(RouterPath.CHROME_ACTIVITY).initBundleBuilder()
                             .putString("title", item.title ?: "")
                             .putString("content", item.content ?: "")
                             .putInt("contentType", 1)
@@ -187,7 +187,7 @@ class HomeFragment : BindingFragment<MainFragmentHomeBinding>() {
 
     private fun initData() {
         // Results arrive through the observers registered in initListener.
-        viewModel.getBannerData_2()
-        viewModel.getRecommendData_2()
+        viewModel.loadBannerData()
+        viewModel.loadRecommendData()
     }
 }

@@ -15,6 +15,7 @@ import com.calvilia.common.utils.utils.ImageLoader
 import com.gardenia.base.BindingFragment
 import com.gardenia.base.api.Api
 import com.gardenia.base.enties.News
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.RecyclerUtils
 import com.elremex.main.R
@@ -55,7 +56,7 @@ class RecommendFragment : BindingFragment<MainFragmentRecommendBinding>() {
                 descView.text = item.introduce
                 holder.itemView.setOnClickListener {
                     // A null title or content is sent as an empty string.
-                    RouterUtils.build("/chrome/ChromeActivity")
+                    RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                             .initBundleBuilder()
                             .putString("title",item.title ?: "")
                             .putString("content",item.content ?: "")

@@ -102,14 +102,8 @@ class ThemeActivity : BindingActivity<MainActivityThemeBinding>() {
 
         // 设置默认选中主题
         ThemeUtils.getSkinModel()?.let { skinModel ->
-            mDatas.map {
-                // map is used only for its side effect: exactly the items whose name equals the
-                // saved skin's name end up checked.
-                val checked = it.name == skinModel.name
-                if (checked) it.checked = true
-                if (!checked) it.checked = false
-                checked
-            }
+            // Exactly the items whose name equals the saved skin's name end up checked.
+            mDatas.forEach { it.checked = it.name == skinModel.name }
         }
         currentThemePos = mDatas.indexOfFirst { it.checked }
         mAdapter = ThemeAdapter(mDatas)
@@ -141,7 +135,7 @@ class ThemeActivity : BindingActivity<MainActivityThemeBinding>() {
             }
             // Every flag is cleared before the new one is set, so only one item stays checked. A
             // full refresh redraws both the old and the new row.
-            mDatas.map { it.checked = false }
+            mDatas.forEach { it.checked = false }
             mDatas[position].checked = true
             mAdapter.notifyDataSetChanged()
         }

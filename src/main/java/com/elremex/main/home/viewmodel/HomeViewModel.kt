@@ -12,7 +12,7 @@ class HomeViewModel : ViewModel() {
     private val recommendData = MutableLiveData<List<BabyFoods>>()
 
     /**
-     * Observers attach to this LiveData. getBannerData_2 starts the load, and its result arrives
+     * Observers attach to this LiveData. loadBannerData starts the load, and its result arrives
      * here.
      */
     fun getBannerData(): MutableLiveData<List<News>> {
@@ -26,11 +26,11 @@ class HomeViewModel : ViewModel() {
     /**
      * Each call starts a new request. No earlier request is cancelled.
      */
-    fun getBannerData_2() {
+    fun loadBannerData() {
         model.getBannerData(bannerData)
     }
 
-    fun getRecommendData_2() {
+    fun loadRecommendData() {
         model.getRecommendData(recommendData)
     }
 }
