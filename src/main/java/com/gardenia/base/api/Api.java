@@ -94,9 +94,9 @@ public class Api {
             @Override
             public void onSuccess(int statusCode, String data) {
                 BaseResult<User> result = GsonUtils.fromJson(data, User.class);
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, result.message);
+                        callback.onError(StatusCode.USER_NOT_EXIST, result.message);
                     }
                 } else {
                     if (callback != null) {
@@ -108,7 +108,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -126,9 +126,9 @@ public class Api {
             @Override
             public void onSuccess(int statusCode, String data) {
                 BaseResult<User> result = GsonUtils.fromJson(data, User.class);
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, result.message);
+                        callback.onError(StatusCode.USER_NOT_EXIST, result.message);
                     }
                 } else {
                     User user = result.data;
@@ -141,7 +141,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -159,9 +159,9 @@ public class Api {
             @Override
             public void onSuccess(int statusCode, String data) {
                 BaseResult<User> result = GsonUtils.fromJson(data, User.class);
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, result.message);
+                        callback.onError(StatusCode.USER_NOT_EXIST, result.message);
                     }
                 } else {
                     User user = result.data;
@@ -174,7 +174,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -191,9 +191,9 @@ public class Api {
             @Override
             public void onSuccess(int statusCode, String data) {
                 BaseResult<User> result = GsonUtils.fromJson(data, User.class);
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, result.message);
+                        callback.onError(StatusCode.USER_NOT_EXIST, result.message);
                     }
                 } else {
                     User user = result.data;
@@ -206,7 +206,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -223,9 +223,9 @@ public class Api {
             @Override
             public void onSuccess(int statusCode, String data) {
                 BaseResult<User> result = GsonUtils.fromJson(data, User.class);
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, result.message);
+                        callback.onError(StatusCode.USER_NOT_EXIST, result.message);
                     }
                 } else {
                     User updateUser = result.data;
@@ -238,7 +238,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -254,9 +254,9 @@ public class Api {
         HttpHelper.delete(USER_INFO).json(GsonUtils.toJson(user)).execute(new StringCallBack() {
             @Override
             public void onSuccess(int statusCode, String data) {
-                if (statusCode == 101) {
+                if (statusCode == StatusCode.USER_NOT_EXIST) {
                     if (callback != null) {
-                        callback.onError(101, data);
+                        callback.onError(StatusCode.USER_NOT_EXIST, data);
                     }
                 } else {
                     if (callback != null) {
@@ -268,7 +268,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -286,7 +286,7 @@ public class Api {
             public void onSuccess(int statusCode, String data) {
                 BaseListResult<News> result = GsonUtils.fromJsonList(data, News.class);
                 if (callback != null) {
-                    if (statusCode == 0) {
+                    if (statusCode == StatusCode.SUCCESS) {
                         callback.onSuccess(result.data);
                     } else {
                         callback.onError(statusCode, result.message);
@@ -298,7 +298,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -313,7 +313,7 @@ public class Api {
         HttpHelper.get(FOODS_LIST + "/" + monthage).execute(new StringCallBack() {
             @Override
             public void onSuccess(int statusCode, String data) {
-                if (statusCode == 0) {
+                if (statusCode == StatusCode.SUCCESS) {
                     BaseListResult<BabyFoods> result = GsonUtils.fromJsonList(data, BabyFoods.class);
                     if (callback != null) {
                         callback.onSuccess(result.data);
@@ -328,7 +328,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -349,7 +349,7 @@ public class Api {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(1, result.message);
+                        callback.onError(StatusCode.ERROR, result.message);
                     }
                 }
             }
@@ -357,7 +357,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -380,13 +380,13 @@ public class Api {
         request.asJson().execute(new StringCallBack() {
             @Override
             public void onSuccess(int statusCode, String data) {
-                if (statusCode == 0) {
+                if (statusCode == StatusCode.SUCCESS) {
                     if (callback != null) {
                         callback.onSuccess(data);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(1, data);
+                        callback.onError(StatusCode.ERROR, data);
                     }
                 }
             }
@@ -394,7 +394,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
@@ -409,13 +409,13 @@ public class Api {
         HttpHelper.post(CONFIG).param("bundleName", context.getPackageName()).param("channel", AppUtils.getMetaDataString(context, "APP_CHANNEL", "huawei")).asJson().execute(new StringCallBack() {
             @Override
             public void onSuccess(int statusCode, String data) {
-                if (statusCode == 0) {
+                if (statusCode == StatusCode.SUCCESS) {
                     if (callback != null) {
                         callback.onSuccess(data);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(1, data);
+                        callback.onError(StatusCode.ERROR, data);
                     }
                 }
             }
@@ -423,7 +423,7 @@ public class Api {
             @Override
             public void onFailure(HttpError error) {
                 if (callback != null) {
-                    callback.onError(1, error.getMessage());
+                    callback.onError(StatusCode.ERROR, error.getMessage());
                 }
             }
         });
