@@ -19,6 +19,7 @@ import com.calvilia.xhttp.exception.HttpError;
 import com.calvilia.xhttp.gson.GsonUtils;
 import com.calvilia.xlog.XLog;
 import com.gardenia.base.enties.AppConfig;
+import com.gardenia.base.router.RouterPath;
 import com.gardenia.base.router.RouterUtils;
 import com.dorrilor.adcore.ADManager;
 import com.dorrilor.adcore.base.ADCallback;
@@ -26,6 +27,8 @@ import com.dorrilor.adcore.bean.ADConfig;
 import com.dorrilor.adcore.bean.ADParam;
 import com.dorrilor.adcore.bean.NativeExpressADParam;
 import com.dorrilor.adcore.bean.SplashADParam;
+import com.dorrilor.adcore.utils.ADErrorCode;
+import com.dorrilor.adcore.utils.ADType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +93,8 @@ public class ADHelper {
                     return;
                 }
                 List<ADConfig> adConfigs = new ArrayList<>();
-                for (ADConfigBean.Data.AdConfigs adCnfigs : mAdConfigs) {
-                    ADConfig adConfig = new ADConfig(adCnfigs.getAdchannel(), adCnfigs.getAppid(), adCnfigs.getAppkey());
+                for (ADConfigBean.Data.AdConfigs configBean : mAdConfigs) {
+                    ADConfig adConfig = new ADConfig(configBean.getAdchannel(), configBean.getAppid(), configBean.getAppkey());
                     adConfigs.add(adConfig);
                 }
                 ADManager.getInstance().init(context.getApplicationContext(), adConfigs);
@@ -158,14 +161,13 @@ public class ADHelper {
     public void showRewardAD(AppCompatActivity activity, String adTag, final ADCallback adCallback) {
         if (!isShowAd) {
             if (adCallback != null) {
-                adCallback.onError(-10, "广告开关已关闭");
+                adCallback.onError(ADErrorCode.AD_NOT_OPEN, "广告开关已关闭");
             }
             return;
         }
         List<ADParam> adParams = new ArrayList<>();
         for (ADConfigBean.Data.AdParams adParam : mAdParams) {
-            // ad type 1: reward video
-            if (String.valueOf(1).equals(adParam.getAdtype())) {
+            if (String.valueOf(ADType.REWARD_VIDEO).equals(adParam.getAdtype())) {
                 if (TextUtils.equals(adTag, adParam.getAdtag())) {
                     ADParam param = new ADParam(adParam.getAdtag(), adParam.getAdchannel(), Integer.parseInt(adParam.getAdtype()),
                             adParam.getPosid());
@@ -234,8 +236,7 @@ public class ADHelper {
         }
         List<SplashADParam> adParams = new ArrayList<>();
         for (ADConfigBean.Data.AdParams adParam : mAdParams) {
-            // ad type 2: splash
-            if (String.valueOf(2).equals(adParam.getAdtype())) {
+            if (String.valueOf(ADType.SPLASH).equals(adParam.getAdtype())) {
                 if (TextUtils.equals(adTag, adParam.getAdtag())) {
                     SplashADParam param = new SplashADParam(adParam.getAdtag(), adParam.getAdchannel(),
                             Integer.parseInt(adParam.getAdtype()),
@@ -295,15 +296,14 @@ public class ADHelper {
         }
         List<ADParam> adParams = new ArrayList<>();
         for (ADConfigBean.Data.AdParams adParam : mAdParams) {
-            // ad type 3: native express banner
-            if (String.valueOf(3).equals(adParam.getAdtype())) {
+            if (String.valueOf(ADType.NATIVE_EXPRESS).equals(adParam.getAdtype())) {
                 if (TextUtils.equals(adTag, adParam.getAdtag())) {
                     NativeExpressADParam param = new NativeExpressADParam();
                     param.setAdViewHeight(XDisplayHelper.dp2px(activity, 150.0F));
                     param.setAdViewWidth(XDisplayHelper.dp2px(activity, 300.0F));
                     param.setCount(1);
                     param.setAdChannel(adParam.getAdchannel());
-                    param.setAdType(3);
+                    param.setAdType(ADType.NATIVE_EXPRESS);
                     param.setContainer(container);
                     param.setPosId(adParam.getPosid());
                     adParams.add(param);
@@ -344,7 +344,7 @@ public class ADHelper {
     }
 
     private void startMain(Activity currentActivity) {
-        RouterUtils.navigation("/main/MainActivity", currentActivity);
+        RouterUtils.navigation(RouterPath.MAIN_ACTIVITY, currentActivity);
         currentActivity.finish();
     }
 }
