@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.calvilia.common.utils.utils.ApkUtils
 import com.calvilia.common.utils.utils.AppUtils
 import com.calvilia.common.utils.utils.ToastUtils
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 
 /**
@@ -34,7 +35,7 @@ object TaoBaoUtils {
             )
             AppUtils.startActivity(context, intent)
         } else {
-            val builder = RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
+            val builder = RouterUtils.build(RouterPath.CHROME_ACTIVITY).initBundleBuilder()
             builder.putString("content", url!!)
                 .putString("title", "商品详情")
                 .build()

@@ -28,8 +28,7 @@ class UserCenterActivity : BindingActivity<UserActivityUserCenterBinding>() {
     }
 
     override fun afterOnCreate() {
-        val refreshLayout = binding.smartRefresh
-        RefreshUtils.bounce(refreshLayout)
+        RefreshUtils.bounce(binding.smartRefresh)
         binding.toolBarLayout.setOnBackClickListener { finish() }
 
         val user = AppCacheUtils.get().user
@@ -48,12 +47,12 @@ class UserCenterActivity : BindingActivity<UserActivityUserCenterBinding>() {
         if (user != null) {
             // The request sends a fresh User holding only userId and the new nickName, not the
             // whole cached user.
-            val user1 = User(userId = user.userId)
+            val changedUser = User(userId = user.userId)
             // The new name is shown before the server answers. On error the screen keeps it while
             // the cache still holds the old one.
             binding.itemNickname.setSubText(nickName)
-            user1.nickName = nickName
-            Api.updateUserInfo(user1, object : Api.OnResponseCallback<User> {
+            changedUser.nickName = nickName
+            Api.updateUserInfo(changedUser, object : Api.OnResponseCallback<User> {
                 override fun onSuccess(result: User?) {
                     // The cached user changes only on success. It is then saved and posted, so
                     // User observers get the new name.

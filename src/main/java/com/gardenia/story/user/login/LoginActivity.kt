@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.calvilia.common.utils.utils.ToastUtils
 import com.calvilia.common.widget.utils.XStatusBarHelper
 import com.calvilia.xlog.XLogKt
@@ -14,6 +12,7 @@ import com.calvilia.xuikit.toolbar.OnXToolBarBackClickListener
 import com.gardenia.base.BindingActivity
 import com.gardenia.base.api.Api
 import com.gardenia.base.enties.User
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.ApiUtils
 import com.gardenia.base.utils.AppCacheUtils
@@ -91,7 +90,7 @@ class LoginActivity : BindingActivity<UserActivityLoginBinding>() {
         }
 
         binding.tvToRegister.setOnClickListener {
-            RouterUtils.navigation("/user/AccountRegisterActivity", mActivity)
+            RouterUtils.navigation(RouterPath.USER_REGISTER_ACCOUNT, mActivity)
             // The login screen closes after opening registration, so pressing back from
             // registration skips it.
             finish()
@@ -170,7 +169,7 @@ class LoginActivity : BindingActivity<UserActivityLoginBinding>() {
         }
         binding.includeAgree.tvPrivacy.setOnClickListener {
             // The page URL travels under the "content" key and the page title under "title".
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getPrivacyPolicyUrl(this))
                 .putString("title", "隐私政策")
@@ -178,7 +177,7 @@ class LoginActivity : BindingActivity<UserActivityLoginBinding>() {
                 .navigation(this)
         }
         binding.includeAgree.tvAssociation.setOnClickListener {
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getUserServiceUrl(this))
                 .putString("title", "用户协议")
@@ -191,6 +190,6 @@ class LoginActivity : BindingActivity<UserActivityLoginBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Hands activity results to EasySDK so that the WeChat login started from ivWechatLogin
         // can deliver its callback.
-        EasySDK.get().onActivityResult(this as AppCompatActivity, requestCode, resultCode, data)
+        EasySDK.get().onActivityResult(this, requestCode, resultCode, data)
     }
 }

@@ -9,6 +9,7 @@ import com.calvilia.xuikit.toolbar.OnXToolBarBackClickListener
 import com.gardenia.base.BindingActivity
 import com.gardenia.base.api.Api
 import com.gardenia.base.enties.User
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.ApiUtils
 import com.gardenia.base.utils.AppCacheUtils
@@ -76,7 +77,7 @@ class RegisterActivity : BindingActivity<UserActivityRegisterBinding>() {
                         LiveEventUtils.get(User::class.java).post(result)
 
                         // Finishing after navigating keeps this screen off the back stack.
-                        RouterUtils.navigation("/main/MainActivity")
+                        RouterUtils.navigation(RouterPath.MAIN_ACTIVITY)
                         finish()
                     }
 
@@ -93,7 +94,7 @@ class RegisterActivity : BindingActivity<UserActivityRegisterBinding>() {
         binding.tvToRegister.setOnClickListener {
             // This opens the account login screen and closes this one, so Back does not return
             // here.
-            RouterUtils.navigation("/user/AccountLoginActivity",mActivity)
+            RouterUtils.navigation(RouterPath.USER_LOGIN_ACCOUNT,mActivity)
             finish()
         }
     }
@@ -105,14 +106,14 @@ class RegisterActivity : BindingActivity<UserActivityRegisterBinding>() {
         }
         binding.includeAgree.tvPrivacy.setOnClickListener {
             // ChromeActivity takes the page URL in "content" and the header text in "title".
-            RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY).initBundleBuilder()
                 .putString("content", ApiUtils.getPrivacyPolicyUrl(this))
                 .putString("title", "隐私政策")
                 .build()
                 .navigation(this)
         }
         binding.includeAgree.tvAssociation.setOnClickListener {
-            RouterUtils.build("/chrome/ChromeActivity").initBundleBuilder()
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY).initBundleBuilder()
                 .putString("content", ApiUtils.getUserServiceUrl(this))
                 .putString("title", "用户协议")
                 .build()

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvilia.common.utils.utils.ApkUtils
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.gardenia.base.BindingFragment
 import com.gardenia.base.enties.User
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.AppCacheUtils
 import com.gardenia.base.utils.LiveEventUtils
@@ -40,9 +40,8 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
 
     override fun afterOnCreateView(rootView: View) {
         mBabyUser = AppCacheUtils.get().user
-        val smartRefresh: SmartRefreshLayout = binding.smartRefresh
         //设置刷新头部回弹效果
-        RefreshUtils.bounce(smartRefresh)
+        RefreshUtils.bounce(binding.smartRefresh)
         initView()
         initListener()
     }
@@ -52,12 +51,12 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
         binding.babyInfoName.setOnClickListener(this)
         binding.babyInfoAvatar.setOnClickListener(this)
         binding.policyPrivacy.setOnClickListener{
-            RouterUtils.navigation("/user/AboutUsActivity")
+            RouterUtils.navigation(RouterPath.USER_ABOUT_US)
         }
         binding.myCollection.setOnClickListener {
             // Collections need a login. Otherwise the login screen opens instead.
             if (AppCacheUtils.get().isLogin) {
-                RouterUtils.navigation("/user/CollectionActivity")
+                RouterUtils.navigation(RouterPath.USER_COLLECTION)
             } else {
                 startLogin()
             }
@@ -72,11 +71,11 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
         }
 
         binding.feedback.setOnClickListener {
-            RouterUtils.navigation("/user/FeedbackActivity")
+            RouterUtils.navigation(RouterPath.USER_FEED_BACK)
         }
 
         binding.aboutUs.setOnClickListener {
-            RouterUtils.navigation("/user/AboutUsActivity")
+            RouterUtils.navigation(RouterPath.USER_ABOUT_US)
         }
 
        updateUserInfoUI()
@@ -98,7 +97,7 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
 
         when (v.id) {
             R.id.settings -> {//设置
-                RouterUtils.navigation("/user/SettingsActivity")
+                RouterUtils.navigation(RouterPath.USER_SETTINGS)
             }
 
 
@@ -114,14 +113,14 @@ class MeFragment : BindingFragment<UserFragmentMeBinding>(), View.OnClickListene
      */
     private  fun editAge(){
         if (AppCacheUtils.get().isLogin) {
-            RouterUtils.navigation("/user/UserInfoActivity")
+            RouterUtils.navigation(RouterPath.USER_INFO)
 
         } else {
             startLogin()
         }
     }
     private fun startLogin() {
-        ARouter.getInstance().build("/user/AccountLoginActivity").navigation(mActivity)
+        ARouter.getInstance().build(RouterPath.USER_LOGIN_ACCOUNT).navigation(mActivity)
     }
 
     private fun updateUserInfoUI() {

@@ -9,6 +9,7 @@ import com.calvilia.common.utils.utils.OsUtils
 import com.calvilia.common.widget.utils.XStatusBarHelper
 import com.calvilia.xuikit.toolbar.OnXToolBarBackClickListener
 import com.gardenia.base.BindingActivity
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.ApiUtils
 import com.gardenia.story.user.databinding.UserActivityAboutUsBinding
@@ -51,7 +52,7 @@ class AboutUsActivity : BindingActivity<UserActivityAboutUsBinding>() {
         binding.itemPrivacy.setOnClickListener {
             // The target page reads the URL from "content" and its title from "title".
             // SettingsActivity uses the same keys.
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getPrivacyPolicyUrl(this))
                 .putString("title", "隐私政策")
@@ -61,7 +62,7 @@ class AboutUsActivity : BindingActivity<UserActivityAboutUsBinding>() {
 
         // 用户协议
         binding.itemAsso.setOnClickListener {
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getUserServiceUrl(this))
                 .putString("title", "用户协议")

@@ -12,6 +12,7 @@ import com.calvilia.xuikit.toolbar.OnXToolBarBackClickListener
 import com.gardenia.base.BindingActivity
 import com.gardenia.base.api.Api
 import com.gardenia.base.enties.User
+import com.gardenia.base.router.RouterPath
 import com.gardenia.base.router.RouterUtils
 import com.gardenia.base.utils.ApiUtils
 import com.gardenia.base.utils.AppCacheUtils
@@ -39,15 +40,15 @@ class SettingsActivity : BindingActivity<UserActivitySettingsBinding>() {
         binding.itemUserCenter.setOnClickListener {
             if (!AppCacheUtils.get().isLogin) {
                 // 跳转到登录页面
-                RouterUtils.navigation("/user/AccountLoginActivity")
+                RouterUtils.navigation(RouterPath.USER_LOGIN_ACCOUNT)
             } else {
-                RouterUtils.navigation("/user/UserInfoActivity", mActivity)
+                RouterUtils.navigation(RouterPath.USER_INFO, mActivity)
             }
         }
 
         // 关于我们
         binding.itemAboutUs.setOnClickListener {
-            RouterUtils.navigation("/user/AboutUsActivity", mActivity)
+            RouterUtils.navigation(RouterPath.USER_ABOUT_US, mActivity)
         }
 
         // 退出登录
@@ -67,7 +68,7 @@ class SettingsActivity : BindingActivity<UserActivitySettingsBinding>() {
 
             } else {
                 // 跳转到登录页面
-                RouterUtils.navigation("/user/AccountLoginActivity")
+                RouterUtils.navigation(RouterPath.USER_LOGIN_ACCOUNT)
             }
         }
 
@@ -102,7 +103,7 @@ class SettingsActivity : BindingActivity<UserActivitySettingsBinding>() {
             // 判断是否需要跳转到登录页面
             if (AppCacheUtils.get().isLogin) {
                 // 弹出确认注销弹窗
-                val builder = CustomDialog.Builder(mActivity)
+                val confirmDialog = CustomDialog.Builder(mActivity)
                     .setRadius(XDisplayHelper.dp2px(mActivity, 16f))
                     .setTitle("温馨提示")
                     .setMessage("注销账户，会将用户的信息从后台清除，届时将无法用该账号登陆，确定要注销账户吗？")
@@ -116,15 +117,15 @@ class SettingsActivity : BindingActivity<UserActivitySettingsBinding>() {
                     }
                     .setOnNegativeClickListener { dialog, _ -> dialog.dismissAllowingStateLoss() }
                     .build()
-                builder.show()
+                confirmDialog.show()
             } else {
-                RouterUtils.navigation("/user/AccountLoginActivity")
+                RouterUtils.navigation(RouterPath.USER_LOGIN_ACCOUNT)
             }
         }
 
         //隐私政策
         binding.itemPrivacy.setOnClickListener {
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getPrivacyPolicyUrl(this))
                 .putString("title", "隐私政策")
@@ -133,7 +134,7 @@ class SettingsActivity : BindingActivity<UserActivitySettingsBinding>() {
         }
         //用户协议
         binding.itemAsso.setOnClickListener {
-            RouterUtils.build("/chrome/ChromeActivity")
+            RouterUtils.build(RouterPath.CHROME_ACTIVITY)
                 .initBundleBuilder()
                 .putString("content", ApiUtils.getUserServiceUrl(this))
                 .putString("title", "用户协议")
