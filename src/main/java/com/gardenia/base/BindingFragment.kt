@@ -13,7 +13,7 @@ abstract class BindingFragment<ViewBinder : ViewBinding> : BaseFragment() {
      * Returns 0 because the view comes from getViewBinder instead of a layout id.
      */
     override fun getLayoutId(): Int {
-        return 0;
+        return 0
     }
 
     lateinit var binding: ViewBinder

@@ -13,10 +13,6 @@ abstract class BindingLazyFragment<ViewBinder : ViewBinding> : LazyFragment() {
     lateinit var binding: ViewBinder
 
     protected var mRootView: View? = null
-        get() = field
-        set(value) {
-            field = value
-        }
 
     protected var mBaseActivity: BaseActivity? = null
     protected var mAppCompatActivity: AppCompatActivity? = null

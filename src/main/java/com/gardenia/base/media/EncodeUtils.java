@@ -32,7 +32,7 @@ public class EncodeUtils {
                     bytes = new byte[0];
                 }
                 for (j = 0; j < bytes.length; j++) {
-                    int k = (int) bytes[j];
+                    int k = bytes[j];
 
                     if (k < 0) {
                         k += 256;
@@ -41,9 +41,7 @@ public class EncodeUtils {
                 }
             }
         }
-        String r = sb.toString();
-        r = r.replaceAll(" ", "%20");
-        return r;
+        return sb.toString().replaceAll(" ", "%20");
     }
 
     /**

@@ -58,35 +58,35 @@ object ApiUtils {
             )
         ) return false
         // Splits on literal dots. "1.2.10" vs "1.2.9" compares 1, 2, then 10 > 9, so true.
-        val versionArray1 = newVersion.split("\\.".toRegex()).toTypedArray()
-        val versionArray2 = oldVersion.split("\\.".toRegex()).toTypedArray()
-        if (versionArray1.isNotEmpty() && versionArray2.isNotEmpty()) {
+        val newSegments = newVersion.split("\\.".toRegex()).toTypedArray()
+        val oldSegments = oldVersion.split("\\.".toRegex()).toTypedArray()
+        if (newSegments.isNotEmpty() && oldSegments.isNotEmpty()) {
             try {
                 var i = 0
-                while (i <= versionArray1.size - 1) {
+                while (i <= newSegments.size - 1) {
                     // newVersion has more segments and all earlier ones were equal, e.g. "1.2.1"
                     // vs "1.2" is true.
-                    if (versionArray2.size < i + 1) {
+                    if (oldSegments.size < i + 1) {
                         // 服务器那边最新版本 位数多示例，新版本
                         return true
                     }
-                    val oldSeg = versionArray1[i]
+                    val newSeg = newSegments[i]
                     // A blank segment, as in "1..2", ends the check with false.
-                    if (TextUtils.isEmpty(oldSeg.trim { it <= ' ' })) return false
-                    val newSeg = versionArray2[i]
                     if (TextUtils.isEmpty(newSeg.trim { it <= ' ' })) return false
-                    val oldInt = oldSeg.toInt()
+                    val oldSeg = oldSegments[i]
+                    if (TextUtils.isEmpty(oldSeg.trim { it <= ' ' })) return false
                     val newInt = newSeg.toInt()
-                    if (oldInt < newInt) {
+                    val oldInt = oldSeg.toInt()
+                    if (newInt < oldInt) {
                         return false
-                    } else if (oldInt > newInt) {
+                    } else if (newInt > oldInt) {
                         return true
                     } else {
                         // 大版本相等继续拿小版本比较
                     }
                     // newVersion ran out of segments while equal, so equal versions and "1.2" vs
                     // "1.2.1" both give false.
-                    if (i + 1 > versionArray1.size - 1) return false
+                    if (i + 1 > newSegments.size - 1) return false
                     i++
                 }
             } catch (e: Exception) {

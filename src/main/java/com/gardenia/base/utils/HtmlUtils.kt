@@ -23,76 +23,76 @@ object HtmlUtils {
     /**
      * 去除所有HTML标签
      */
-    fun delHTMLTag(htmlStr1: String): String {
+    fun delHTMLTag(htmlStr: String): String {
         // w, script and style blocks go before the generic tag pass. Otherwise the tag pass would
         // strip only the tags and leave their inner text.
-        var htmlStr2 = htmlStr1
+        var text = htmlStr
         // 去除w字符
         var p_w: Pattern = Pattern.compile(regEx_w, Pattern.CASE_INSENSITIVE)
-        var m_w: Matcher = p_w.matcher(htmlStr2)
-        htmlStr2 = m_w.replaceAll("")
+        var m_w: Matcher = p_w.matcher(text)
+        text = m_w.replaceAll("")
 
         // 过滤script标签
         var p_script: Pattern = Pattern.compile(regEx_script, Pattern.CASE_INSENSITIVE)
-        var m_script: Matcher = p_script.matcher(htmlStr2)
-        htmlStr2 = m_script.replaceAll("") //过滤script标签
+        var m_script: Matcher = p_script.matcher(text)
+        text = m_script.replaceAll("") //过滤script标签
 
         // 过滤style标签
         var p_style: Pattern = Pattern.compile(regEx_style, Pattern.CASE_INSENSITIVE)
-        var m_style: Matcher = p_style.matcher(htmlStr2)
-        htmlStr2 = m_style.replaceAll("") //过滤style标签
+        var m_style: Matcher = p_style.matcher(text)
+        text = m_style.replaceAll("") //过滤style标签
 
         // 过滤html标签
         var p_html: Pattern = Pattern.compile(regEx_html, Pattern.CASE_INSENSITIVE)
-        var m_html: Matcher = p_html.matcher(htmlStr2)
-        htmlStr2 = m_html.replaceAll("") //过滤html标签
+        var m_html: Matcher = p_html.matcher(text)
+        text = m_html.replaceAll("") //过滤html标签
 
         // 过滤空格回车标签
         var p_space: Pattern = Pattern.compile(regEx_space, Pattern.CASE_INSENSITIVE)
-        var m_space: Matcher = p_space.matcher(htmlStr2)
-        htmlStr2 = m_space.replaceAll("") //过滤空格回车标签
+        var m_space: Matcher = p_space.matcher(text)
+        text = m_space.replaceAll("") //过滤空格回车标签
         // trim drops any remaining leading or trailing chars at or below ' '.
-        return htmlStr2.replace(" ".toRegex(), "").trim { it <= ' ' }
+        return text.replace(" ".toRegex(), "").trim { it <= ' ' }
     }
 
     /**
      * 去除所有HTML标签(保留换行)
      */
-    fun delHTMLTagForIndent(htmlStr1: String): String {
-        var htmlStr2 = htmlStr1
+    fun delHTMLTagForIndent(htmlStr: String): String {
+        var text = htmlStr
 
         // 过滤空格回车标签
         var p_space: Pattern = Pattern.compile(regEx_space, Pattern.CASE_INSENSITIVE)
-        var m_space: Matcher = p_space.matcher(htmlStr2)
-        htmlStr2 = m_space.replaceAll("") //过滤空格回车标签
+        var m_space: Matcher = p_space.matcher(text)
+        text = m_space.replaceAll("") //过滤空格回车标签
 
         // 过滤script标签
         var p_script: Pattern = Pattern.compile(regEx_script, Pattern.CASE_INSENSITIVE)
-        var m_script: Matcher = p_script.matcher(htmlStr2)
-        htmlStr2 = m_script.replaceAll("") //过滤script标签
+        var m_script: Matcher = p_script.matcher(text)
+        text = m_script.replaceAll("") //过滤script标签
 
         // 过滤style标签
         var p_style: Pattern = Pattern.compile(regEx_style, Pattern.CASE_INSENSITIVE)
-        var m_style: Matcher = p_style.matcher(htmlStr2)
-        htmlStr2 = m_style.replaceAll("") //过滤style标签
-        htmlStr2 = htmlStr2.replace("</p>".toRegex(), "\n")
-        htmlStr2 = htmlStr2.replace("</div>".toRegex(), "\n")
-        htmlStr2 = htmlStr2.replace("<p>".toRegex(), "　　")
-        htmlStr2 = htmlStr2.replace("<div>".toRegex(), "　　")
+        var m_style: Matcher = p_style.matcher(text)
+        text = m_style.replaceAll("") //过滤style标签
+        text = text.replace("</p>".toRegex(), "\n")
+        text = text.replace("</div>".toRegex(), "\n")
+        text = text.replace("<p>".toRegex(), "　　")
+        text = text.replace("<div>".toRegex(), "　　")
 
         // 去除w字符
         var p_w: Pattern = Pattern.compile(regEx_w, Pattern.CASE_INSENSITIVE)
-        var m_w: Matcher = p_w.matcher(htmlStr2)
-        htmlStr2 = m_w.replaceAll("")
+        var m_w: Matcher = p_w.matcher(text)
+        text = m_w.replaceAll("")
 
         // 过滤html标签
         var p_html: Pattern = Pattern.compile(regEx_html, Pattern.CASE_INSENSITIVE)
-        var m_html: Matcher = p_html.matcher(htmlStr2)
-        htmlStr2 = m_html.replaceAll("") //过滤html标签
+        var m_html: Matcher = p_html.matcher(text)
+        text = m_html.replaceAll("") //过滤html标签
 
         // The full-width indent (U+3000) is above ' ', so it survives trim, while the trailing
         // "\n" is dropped.
-        return htmlStr2.trim { it <= ' ' }
+        return text.trim { it <= ' ' }
     }
 
 }
