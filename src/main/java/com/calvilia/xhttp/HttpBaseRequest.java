@@ -222,28 +222,28 @@ public class HttpBaseRequest<T extends HttpBaseRequest> {
         // The raw-type double cast is needed because the executor classes take
         // HttpBaseRequest<HttpRequest>, whatever T is here.
         switch (method) {
-            case 0:
+            case HttpMethod.GET:
                 new HttpGet((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 1:
+            case HttpMethod.POST:
                 new HttpPost((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 2:
+            case HttpMethod.PATCH:
                 new HttpPatch((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 3:
+            case HttpMethod.DELETE:
                 new HttpDelete((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 4:
+            case HttpMethod.HEADER:
                 new HttpHead((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 5:
+            case HttpMethod.OPTIONS:
                 new HttpOptions((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 6:
+            case HttpMethod.PUT:
                 new HttpPut((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
-            case 7:
+            case HttpMethod.TRACE:
                 new HttpTrace((HttpBaseRequest<HttpRequest>) (HttpBaseRequest) this).execute(callBack);
                 break;
             default:

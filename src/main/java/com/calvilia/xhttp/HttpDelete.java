@@ -45,12 +45,12 @@ final class HttpDelete {
                     int code;
                     try {
                         // The code passed on is the top-level "status" field of the JSON body. If
-                        // the body is not JSON or has no integer "status", -10000 is reported with
+                        // the body is not JSON or has no integer "status", NO_STATUS is reported with
                         // the raw body.
                         code = new JSONObject(coustomJson).getInt("status");
                     } catch (Exception e) {
                         //不是json格式，接口写死
-                        code = -10000;
+                        code = HttpError.NO_STATUS;
                     }
                     callBack.onSuccess(code, coustomJson);
                 } else {

@@ -39,13 +39,13 @@ final class HttpGet {
             request.cacheKey(mHttpRequest.cacheKey);
             request.cacheTime(mHttpRequest.cacheTime);
             // Codes 1 to 4 each select a cache mode. Any other code, including 0, means NO_CACHE.
-            if (3 == mHttpRequest.cacheMode) {
+            if (HttpCacheMode.IF_NONE_CACHE_REQUEST == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
-            } else if (2 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.REQUEST_FAILED_READ_CACHE == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
-            } else if (1 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.DEFAULT == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.DEFAULT);
-            } else if (4 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.FIRST_CACHE_THEN_REQUEST == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             } else {
                 request.cacheMode(CacheMode.NO_CACHE);
@@ -66,8 +66,8 @@ final class HttpGet {
                             status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body that is not JSON, or has no integer "status", still counts as
-                            // a success and is reported as -10000 with the raw body.
-                            status = -10000;
+                            // a success and is reported as NO_STATUS with the raw body.
+                            status = HttpError.NO_STATUS;
                         }
                         callBack.onSuccess(status, value);
                     } else {

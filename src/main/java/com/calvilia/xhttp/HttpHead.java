@@ -36,11 +36,11 @@ final class HttpHead {
                         int status;
                         try {
                             // HTTP gives a HEAD response no body, so this parse fails and the
-                            // callback gets -10000.
+                            // callback gets NO_STATUS.
                             JSONObject jsonObject = new JSONObject(value);
                             status = jsonObject.getInt("status");
                         } catch (Exception exception) {
-                            status = -10000;
+                            status = HttpError.NO_STATUS;
                         }
                         callBack.onSuccess(status, value);
                     } else {

@@ -106,8 +106,8 @@ public class HttpHelper {
     public static HttpRequest get(String url) {
         // Each factory starts from the current common headers and params, then records the method
         // code from HttpMethod.
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.GET);
     }
@@ -119,8 +119,8 @@ public class HttpHelper {
      * @return post request obj.
      */
     public static HttpRequest post(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.POST);
     }
@@ -132,8 +132,8 @@ public class HttpHelper {
      * @return header request obj.
      */
     public static HttpRequest header(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.HEADER);
     }
@@ -145,8 +145,8 @@ public class HttpHelper {
      * @return options request obj.
      */
     public static HttpRequest options(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.OPTIONS);
     }
@@ -158,8 +158,8 @@ public class HttpHelper {
      * @return delete request obj.
      */
     public static HttpRequest delete(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.DELETE);
     }
@@ -171,8 +171,8 @@ public class HttpHelper {
      * @return patch request obj.
      */
     public static HttpRequest patch(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.PATCH);
     }
@@ -184,8 +184,8 @@ public class HttpHelper {
      * @return put request obj.
      */
     public static HttpRequest put(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.PUT);
     }
@@ -197,8 +197,8 @@ public class HttpHelper {
      * @return trace request obj.
      */
     public static HttpRequest trace(String url) {
-        return ((HttpRequest) new HttpRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.TRACE);
     }
@@ -212,8 +212,8 @@ public class HttpHelper {
     public static HttpUploadRequest upload(String url) {
         // Uploads are sent as POST and start with the same common headers and params as other
         // requests.
-        return ((HttpUploadRequest) new HttpUploadRequest(url)
-                .headers(commonHeaders(sHttpCommons)))
+        return new HttpUploadRequest(url)
+                .headers(commonHeaders(sHttpCommons))
                 .params(commonParams(sHttpCommons))
                 .setMethod(HttpMethod.POST);
     }
@@ -226,7 +226,7 @@ public class HttpHelper {
      */
     public static HttpDownloadRequest download(String url) {
         // Downloads get no common headers or params, only the GET method code.
-        return (new HttpDownloadRequest(url))
+        return new HttpDownloadRequest(url)
                 .setMethod(HttpMethod.GET);
     }
 

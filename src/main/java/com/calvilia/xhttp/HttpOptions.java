@@ -24,7 +24,7 @@ final class HttpOptions {
         OptionsRequest<String> request = OkGo.options(mHttpRequest.url);
         // Upload type 1 sends the buildJson body. Any other value sends form params, and never
         // both.
-        if (1 == httpUploadType) {
+        if (HttpUploadType.JSON == httpUploadType) {
             request.upJson(mHttpRequest.buildJson());
         } else {
             request.params(mHttpRequest.buildParams());
@@ -47,8 +47,8 @@ final class HttpOptions {
                             status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body without an integer "status" still counts as a success and is
-                            // reported as -10000 with the raw body.
-                            status = -10000;
+                            // reported as NO_STATUS with the raw body.
+                            status = HttpError.NO_STATUS;
                         }
                         callBack.onSuccess(status, value);
                     } else {

@@ -30,7 +30,7 @@ final class HttpPost {
         PostRequest<String> request = OkGo.post(mHttpRequest.url);
         // Upload type 1 sends buildJson as the body. Otherwise form params are sent, and never
         // both.
-        if (1 == httpUploadType) {
+        if (HttpUploadType.JSON == httpUploadType) {
             request.upJson(mHttpRequest.buildJson());
         } else {
             request.params(mHttpRequest.buildParams());
@@ -44,13 +44,13 @@ final class HttpPost {
         if (!TextUtils.isEmpty(mHttpRequest.cacheKey)) {
             request.cacheKey(mHttpRequest.cacheKey);
             request.cacheTime(mHttpRequest.cacheTime);
-            if (3 == mHttpRequest.cacheMode) {
+            if (HttpCacheMode.IF_NONE_CACHE_REQUEST == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
-            } else if (2 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.REQUEST_FAILED_READ_CACHE == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
-            } else if (1 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.DEFAULT == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.DEFAULT);
-            } else if (4 == mHttpRequest.cacheMode) {
+            } else if (HttpCacheMode.FIRST_CACHE_THEN_REQUEST == mHttpRequest.cacheMode) {
                 request.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             } else {
                 request.cacheMode(CacheMode.NO_CACHE);
@@ -70,8 +70,8 @@ final class HttpPost {
                             status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body that is not JSON, or has no integer "status", still counts as
-                            // a success and is reported as -10000.
-                            status = -10000;
+                            // a success and is reported as NO_STATUS.
+                            status = HttpError.NO_STATUS;
                         }
                         callBack.onSuccess(status, value);
                     } else {

@@ -41,8 +41,8 @@ final class HttpTrace {
                             status = jsonObject.getInt("status");
                         } catch (Exception exception) {
                             // A body without an integer "status" still counts as a success and is
-                            // reported as -10000 with the raw body.
-                            status = -10000;
+                            // reported as NO_STATUS with the raw body.
+                            status = HttpError.NO_STATUS;
                         }
                         callBack.onSuccess(status, value);
                     } else {
