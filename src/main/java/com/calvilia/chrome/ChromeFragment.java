@@ -204,7 +204,7 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
                 initJsBridge();
             }
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(mWebContainer, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(ContextCompat.getColor(mActivity, R.color.browser_progress_color), 2)
                     .setWebViewClient(getWebViewClient())
                     .setWebChromeClient(mWebChromeClient)
@@ -228,12 +228,12 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
             mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, mContent, "text/html", "utf-8", null);
         } else if (mContentType == 3) {
             //  file
-            String s = FileUtils.readFile(mContent);
-            if (!TextUtils.isEmpty(s)) {
-                if (RegexUtils.isHtmlText(s)) {
-                    mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+            String fileContent = FileUtils.readFile(mContent);
+            if (!TextUtils.isEmpty(fileContent)) {
+                if (RegexUtils.isHtmlText(fileContent)) {
+                    mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, fileContent, "text/html", "utf-8", null);
                 } else {
-                    mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, s, "text/plain", "utf-8", null);
+                    mAgentWeb.getUrlLoader().loadDataWithBaseURL(null, fileContent, "text/plain", "utf-8", null);
                 }
             }
         }
@@ -400,7 +400,7 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
             } else if ("copy_link".equals(bean.getTag())) {
                 ClipBoardUtils.copyToClipBoard(mActivity, mTempUrl);
                 CustomTipsDialog copyDialog = new CustomTipsDialog.Builder(mActivity)
-                        .setIconType(2)
+                        .setIconType(CustomTipsDialog.Builder.ICON_TYPE_SUCCESS)
                         .setTipWord(getString(R.string.copyed))
                         .create();
                 copyDialog.show();
@@ -502,8 +502,8 @@ public class ChromeFragment extends BaseFragment implements View.OnClickListener
         int currentTextZoom = mAgentWeb.getWebCreator().getWebView().getSettings().getTextZoom();
         ChromeBottomBarUtils.showFontPop(mAppCompatActivity, currentTextZoom, new ChromeBottomBarUtils.OnFontSizeChangeListener() {
             @Override
-            public void onChanged(int currentFontSize, int defaultSize, int smallSize) {
-                mAgentWeb.getWebCreator().getWebView().getSettings().setTextZoom(currentFontSize);
+            public void onChanged(int fontSize, int type, int fontSizeLevel) {
+                mAgentWeb.getWebCreator().getWebView().getSettings().setTextZoom(fontSize);
             }
         });
     }
