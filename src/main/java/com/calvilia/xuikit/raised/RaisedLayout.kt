@@ -93,7 +93,7 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
      * h1：内容高度
      * r0h：r0的水平方向投影线段
      * r0v：r0的垂直方向投影线段
-     * arcRads：圆角小圆弧所占圆心角（半角）
+     * arcDegrees：圆角小圆弧所占圆心角（半角）
      */
     private var r = 0f
     private var r1 = 0f
@@ -103,10 +103,7 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
     private var r0h = 0f
     private var r0v = 0f
 
-    /**
-     * Holds degrees, as Path.arcTo expects, despite the name.
-     */
-    private var arcRads = 0f
+    private var arcDegrees = 0f
 
     private var mPaint: Paint = Paint()
     private var mArcPath = Path() // 路径
@@ -240,12 +237,12 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
 
         bigCircleCenterPoint.set(circleMarginLeft + r, H - r - circleMarginBottom)
         startPoint.set((bigCircleCenterPoint.x - r0h), startY)
-        // sin(arcRads) = r0h / r0, the tilt of the centre line from vertical. E.g. r0h=60, r0=120
+        // sin(arcDegrees) = r0h / r0, the tilt of the centre line from vertical. E.g. r0h=60, r0=120
         // gives 30 degrees.
-        arcRads = calArcRadiusByValue((r0h / r0).toDouble())
+        arcDegrees = calArcDegreesByValue((r0h / r0).toDouble())
 
-        val arcDx = r1 * calArcSinValue(arcRads.toDouble())
-        val arcDy = r1 * calArcCosValue(arcRads.toDouble())
+        val arcDx = r1 * calArcSinValue(arcDegrees.toDouble())
+        val arcDy = r1 * calArcCosValue(arcDegrees.toDouble())
         // Tangent point lies r1 along the centre line from the corner centre (startPoint.x, startY
         // - r1).
         qiePointLeft.set((startPoint.x + arcDx), (startPoint.y - (r1 - arcDy)))
@@ -321,10 +318,10 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
 
                 // Android angles run clockwise from the positive x axis: 90 is the corner circle's
                 // bottom, and a negative sweep climbs to the tangent point.
-                mArcPath.arcTo(qieRectFLeft, 90f, -arcRads)  // 左边切圆θ角
+                mArcPath.arcTo(qieRectFLeft, 90f, -arcDegrees)  // 左边切圆θ角
                 // Sweeps over the top of the big circle between the two tangent points.
-                mArcPath.arcTo(circleRectF, 270f - arcRads, 2 * arcRads)  // 中间大圆
-                mArcPath.arcTo(qieRectFRight, 90f + arcRads, -arcRads) // 右边切圆θ角
+                mArcPath.arcTo(circleRectF, 270f - arcDegrees, 2 * arcDegrees)  // 中间大圆
+                mArcPath.arcTo(qieRectFRight, 90f + arcDegrees, -arcDegrees) // 右边切圆θ角
 
                 mArcPath.lineTo(longSquareRectF.right, longSquareRectF.top)
                 mArcPath.lineTo(longSquareRectF.right, longSquareRectF.bottom)
@@ -357,23 +354,21 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
     /**
      * 计算弧形角弧度
      *      + sin函数接收一个弧度参数
-     * @param arcRadius Double
+     * @param arcDegrees Double
      * @return Float
      */
-    @Suppress("unused")
-    private fun calArcSinValue(arcRadius: Double): Float {
-        // arcRadius is in degrees.
-        return sin(radRatio * arcRadius).toFloat()
+    private fun calArcSinValue(arcDegrees: Double): Float {
+        return sin(radRatio * arcDegrees).toFloat()
     }
 
     /**
      * 计算弧形角弧度
      *      + cos函数也接收一个弧度参数
-     * @param arcRadius Double
+     * @param arcDegrees Double
      * @return Float
      */
-    private fun calArcCosValue(arcRadius: Double): Float {
-        return cos(radRatio * arcRadius).toFloat()
+    private fun calArcCosValue(arcDegrees: Double): Float {
+        return cos(radRatio * arcDegrees).toFloat()
     }
 
     /**
@@ -381,7 +376,7 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
      * @param value Double
      * @return Float
      */
-    private fun calArcRadiusByValue(value: Double): Float {
+    private fun calArcDegreesByValue(value: Double): Float {
         return (asin(value) * radRatioReverse).toFloat()
     }
 

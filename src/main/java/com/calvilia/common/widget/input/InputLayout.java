@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public class InputLayout extends LinearLayout {
         addView(eyeView, new LayoutParams(icon, icon));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InputLayout, defStyleAttr, 0);
         editText.setHint(a.getString(R.styleable.InputLayout_android_hint));
-        editText.setTextSize(0, a.getDimension(R.styleable.InputLayout_android_textSize, editText.getTextSize()));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.InputLayout_android_textSize, editText.getTextSize()));
         if (a.hasValue(R.styleable.InputLayout_android_textColor)) editText.setTextColor(a.getColor(R.styleable.InputLayout_android_textColor, 0));
         if (a.hasValue(R.styleable.InputLayout_android_textColorHint)) editText.setHintTextColor(a.getColor(R.styleable.InputLayout_android_textColorHint, 0));
         int inputType = a.getInt(R.styleable.InputLayout_android_inputType, InputType.TYPE_CLASS_TEXT);

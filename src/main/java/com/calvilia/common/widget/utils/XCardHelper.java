@@ -64,7 +64,7 @@ public class XCardHelper {
     }
 
     private void applyShadow() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             owner.setOutlineAmbientShadowColor(shadowColor);
             owner.setOutlineSpotShadowColor(shadowColor);
         }
