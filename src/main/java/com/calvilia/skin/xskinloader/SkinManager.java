@@ -102,7 +102,7 @@ public class SkinManager implements ISkinResourceManager {
     }
 
     @Override
-    public Drawable getDrawableForMapmip(int resId) {
+    public Drawable getDrawableForMipmap(int resId) {
         int id = skinId(resId, "mipmap");
         return id != 0 ? skinResources.getDrawable(id, null) : ContextCompat.getDrawable(context, resId);
     }

@@ -11,5 +11,5 @@ public interface ISkinResourceManager {
     Drawable getDrawable(int resId);
 
     /** The drawable of the mipmap resource resId. */
-    Drawable getDrawableForMapmip(int resId);
+    Drawable getDrawableForMipmap(int resId);
 }

@@ -21,31 +21,31 @@ public class BottomBarDeployer implements ISkinResDeployer {
     public static void register() {
         BottomBarDeployer deployer = new BottomBarDeployer();
         /// icon
-        SkinResDeployerFactory.registerDeployer("xp_btr_iconSelectedColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_iconNormalColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_iconNormal", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_iconSelected", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_iconSelectedColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_iconNormalColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_iconNormal, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_iconSelected, deployer);
 
         /// text
-        SkinResDeployerFactory.registerDeployer("xp_btr_textSelectedColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_textNormalColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_textSelectedColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_textNormalColor, deployer);
         // The normal text colour is applied through the xp_btr_textColor name in deploy.
-        SkinResDeployerFactory.registerDeployer("xp_btr_textColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_textColor, deployer);
 
         /// notify unread
-        SkinResDeployerFactory.registerDeployer("xp_btr_unreadTextColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_unreadTextBackground", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_unreadTextColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_unreadTextBackground, deployer);
 
         ///notify msg
-        SkinResDeployerFactory.registerDeployer("xp_btr_msgTextColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_msgTextBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_btr_notifyPointBackgroundColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_msgTextColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_msgTextBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_btr_notifyPointBackgroundColor, deployer);
     }
 
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read without a check, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read without a check, so it must not be null.
         if (view == null)
             return;
         // Views of any other type are left unchanged.
@@ -53,56 +53,56 @@ public class BottomBarDeployer implements ISkinResDeployer {
             BottomBarItem barItem = (BottomBarItem) view;
             // TextUtils.equals is null-safe, so a null type name matches no branch and nothing is
             // applied. Types other than color, drawable and mipmap are ignored too.
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
                 // Icon and background slots take a Drawable, so a colour value is wrapped in a
                 // ColorDrawable and shows as a flat fill. The *Color names pass the int straight
                 // through.
-                if (TextUtils.equals(attrs.attrName, "xp_btr_iconNormal")) {
-                    barItem.setIconNormalDrawable(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_iconSelected")) {
-                    barItem.setIconSelectedDrawable(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_iconSelectedColor")) {
-                    barItem.setIconSelectedColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_iconNormalColor")) {
-                    barItem.setIconNormalColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_textSelectedColor")) {
-                    barItem.setTextSelectedColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_textColor")) {
-                    barItem.setTextNormalColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_unreadTextColor")) {
-                    barItem.setUnreadTextColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_unreadTextBackground")) {
-                    barItem.setUnreadTextBg(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_msgTextColor")) {
-                    barItem.setMsgTextColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_msgTextBackground")) {
-                    barItem.setMsgTextBg(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_notifyPointBackgroundColor")) {
-                    barItem.setNotifyPointBgColor(skinResourceManager.getColor(attrs.attrValueRefId));
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconNormal)) {
+                    barItem.setIconNormalDrawable(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconSelected)) {
+                    barItem.setIconSelectedDrawable(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconSelectedColor)) {
+                    barItem.setIconSelectedColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconNormalColor)) {
+                    barItem.setIconNormalColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_textSelectedColor)) {
+                    barItem.setTextSelectedColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_textColor)) {
+                    barItem.setTextNormalColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_unreadTextColor)) {
+                    barItem.setUnreadTextColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_unreadTextBackground)) {
+                    barItem.setUnreadTextBg(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_msgTextColor)) {
+                    barItem.setMsgTextColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_msgTextBackground)) {
+                    barItem.setMsgTextBg(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_notifyPointBackgroundColor)) {
+                    barItem.setNotifyPointBgColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
-            } else if (TextUtils.equals(attrs.attrValueTypeName, "drawable")) { // 背景
+            } else if (TextUtils.equals(attr.attrValueTypeName, "drawable")) { // 背景
                 // For drawable values only the four image and background slots are honoured.
                 // Colour-only names such as xp_btr_iconSelectedColor do nothing here.
-                if (TextUtils.equals(attrs.attrName, "xp_btr_iconNormal")) {
-                    barItem.setIconNormalDrawable(skinResourceManager.getDrawable(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_iconSelected")) {
-                    barItem.setIconSelectedDrawable(skinResourceManager.getDrawable(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_unreadTextBackground")) {
-                    barItem.setUnreadTextBg(skinResourceManager.getDrawable(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_msgTextBackground")) {
-                    barItem.setMsgTextBg(skinResourceManager.getDrawable(attrs.attrValueRefId));
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconNormal)) {
+                    barItem.setIconNormalDrawable(skinResourceManager.getDrawable(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconSelected)) {
+                    barItem.setIconSelectedDrawable(skinResourceManager.getDrawable(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_unreadTextBackground)) {
+                    barItem.setUnreadTextBg(skinResourceManager.getDrawable(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_msgTextBackground)) {
+                    barItem.setMsgTextBg(skinResourceManager.getDrawable(attr.attrValueRefId));
                 }
-            } else if (TextUtils.equals(attrs.attrValueTypeName, "mipmap")) { // 背景
+            } else if (TextUtils.equals(attr.attrValueTypeName, "mipmap")) { // 背景
                 // These are the same slots as the drawable branch, but they are resolved through
-                // getDrawableForMapmip for mipmap resources.
-                if (TextUtils.equals(attrs.attrName, "xp_btr_iconNormal")) {
-                    barItem.setIconNormalDrawable(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_iconSelected")) {
-                    barItem.setIconSelectedDrawable(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_unreadTextBackground")) {
-                    barItem.setUnreadTextBg(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_btr_msgTextBackground")) {
-                    barItem.setMsgTextBg(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
+                // getDrawableForMipmap for mipmap resources.
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconNormal)) {
+                    barItem.setIconNormalDrawable(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_iconSelected)) {
+                    barItem.setIconSelectedDrawable(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_unreadTextBackground)) {
+                    barItem.setUnreadTextBg(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_btr_msgTextBackground)) {
+                    barItem.setMsgTextBg(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

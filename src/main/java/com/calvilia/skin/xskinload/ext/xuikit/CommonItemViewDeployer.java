@@ -22,64 +22,64 @@ public class CommonItemViewDeployer implements ISkinResDeployer {
         // arrow,icon
         // colorFilter
         // title/subText
-        SkinResDeployerFactory.registerDeployer("xp_itemview_arrow", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_icon", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_icon_colorFilter", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_arrow_colorFilter", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_title_textColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_subtext_textColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_switcher_iconColor_switch", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_switcher_bgColor_switchOff", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_itemview_switcher_bgColor_switchOn", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_arrow, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_icon, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_icon_colorFilter, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_arrow_colorFilter, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_title_textColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_subtext_textColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_switcher_iconColor_switch, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_switcher_bgColor_switchOff, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_itemview_switcher_bgColor_switchOn, deployer);
     }
 
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read directly, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read directly, so it must not be null.
         if (view == null)
             return;
         // Views of other types are left unchanged.
         if (view instanceof CommonItemView) {
             CommonItemView itemView = (CommonItemView) view;
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
                 // With a colour value, the arrow and icon names replace the image with a flat
                 // ColorDrawable. The *_colorFilter names keep the current image and set a filter
                 // colour instead.
-                if (TextUtils.equals(attrs.attrName, "xp_itemview_arrow")) {
-                    itemView.setArrow(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_icon")) {
-                    itemView.setIcon(new ColorDrawable(skinResourceManager.getColor(attrs.attrValueRefId)));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_icon_colorFilter")) {
-                    itemView.setIconColorFilter(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_arrow_colorFilter")) {
-                    itemView.setArrowColorFilter(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_title_textColor")) {
-                    itemView.setTitleColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_subtext_textColor")) {
-                    itemView.setSubTextColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_switcher_iconColor_switch")) {
-                    itemView.setSwitcherIconColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_switcher_bgColor_switchOn")) {
-                    itemView.setSwitcherOnColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_switcher_bgColor_switchOff")) {
-                    itemView.setSwitcherOffColor(skinResourceManager.getColor(attrs.attrValueRefId));
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_arrow)) {
+                    itemView.setArrow(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_icon)) {
+                    itemView.setIcon(new ColorDrawable(skinResourceManager.getColor(attr.attrValueRefId)));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_icon_colorFilter)) {
+                    itemView.setIconColorFilter(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_arrow_colorFilter)) {
+                    itemView.setArrowColorFilter(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_title_textColor)) {
+                    itemView.setTitleColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_subtext_textColor)) {
+                    itemView.setSubTextColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_switcher_iconColor_switch)) {
+                    itemView.setSwitcherIconColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_switcher_bgColor_switchOn)) {
+                    itemView.setSwitcherOnColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_switcher_bgColor_switchOff)) {
+                    itemView.setSwitcherOffColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
-            } else if (TextUtils.equals(attrs.attrValueTypeName, "drawable")) { // 背景
+            } else if (TextUtils.equals(attr.attrValueTypeName, "drawable")) { // 背景
                 // Only xp_itemview_arrow and xp_itemview_icon accept drawable values. Every
                 // colour-only name is ignored in this branch.
-                if (TextUtils.equals(attrs.attrName, "xp_itemview_arrow")) {
-                    itemView.setArrow(skinResourceManager.getDrawable(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_icon")) {
-                    itemView.setIcon(skinResourceManager.getDrawable(attrs.attrValueRefId));
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_arrow)) {
+                    itemView.setArrow(skinResourceManager.getDrawable(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_icon)) {
+                    itemView.setIcon(skinResourceManager.getDrawable(attr.attrValueRefId));
                 }
-            } else if (TextUtils.equals(attrs.attrValueTypeName, "mipmap")) { // 原始图片
+            } else if (TextUtils.equals(attr.attrValueTypeName, "mipmap")) { // 原始图片
                 // These are the same two slots as the drawable branch, looked up through
-                // getDrawableForMapmip.
-                if (TextUtils.equals(attrs.attrName, "xp_itemview_arrow")) {
-                    itemView.setArrow(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_itemview_icon")) {
-                    itemView.setIcon(skinResourceManager.getDrawableForMapmip(attrs.attrValueRefId));
+                // getDrawableForMipmap.
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_arrow)) {
+                    itemView.setArrow(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_itemview_icon)) {
+                    itemView.setIcon(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -15,24 +15,24 @@ import com.calvilia.xuikit.arcview.HeadArcView;
 public class HeadArcViewDeployer implements ISkinResDeployer {
     public static void register() {
         HeadArcViewDeployer deployer = new HeadArcViewDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_arc_startColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_arc_endColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_arc_startColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_arc_endColor, deployer);
     }
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read directly, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read directly, so it must not be null.
         if (view == null)
             return;
         if (view instanceof HeadArcView) {
             HeadArcView headArcView = (HeadArcView) view;
             // Only colour values are handled. A drawable or mipmap reference for these names
             // changes nothing.
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
-                if (TextUtils.equals(attrs.attrName, "xp_arc_startColor")) {
-                    headArcView.setArcStartColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_arc_endColor")) {
-                    headArcView.setArcEndColor(skinResourceManager.getColor(attrs.attrValueRefId));
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_arc_startColor)) {
+                    headArcView.setArcStartColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_arc_endColor)) {
+                    headArcView.setArcEndColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
         }

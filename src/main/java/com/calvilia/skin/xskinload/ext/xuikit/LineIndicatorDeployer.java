@@ -16,25 +16,25 @@ public class LineIndicatorDeployer implements ISkinResDeployer {
 
     public static void register() {
         LineIndicatorDeployer deployer = new LineIndicatorDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_indicator_color", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_indicator_background_color", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_indicator_color, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_indicator_background_color, deployer);
     }
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read directly, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read directly, so it must not be null.
         if (view == null)
             return;
         if (view instanceof LineIndicator) {
             LineIndicator lineIndicator = (LineIndicator) view;
             // Only colour values are handled, and other resource types are ignored.
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
-                if (TextUtils.equals(attrs.attrName, "xp_indicator_color")) {
-                    lineIndicator.setIndicatorColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_indicator_background_color")) {
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_indicator_color)) {
+                    lineIndicator.setIndicatorColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_indicator_background_color)) {
                     // The background colour goes through setBackgroundColor rather than an
                     // indicator-specific setter.
-                    lineIndicator.setBackgroundColor(skinResourceManager.getColor(attrs.attrValueRefId));
+                    lineIndicator.setBackgroundColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
         }

@@ -16,25 +16,25 @@ public class RaisedLayoutDeployer implements ISkinResDeployer {
     public static void register() {
         RaisedLayoutDeployer deployer = new RaisedLayoutDeployer();
         // These names carry no widget prefix, but deploy still acts only on RaisedLayout views.
-        SkinResDeployerFactory.registerDeployer("xp_shadowColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_backgroundColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_shadowColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_backgroundColor, deployer);
     }
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read directly, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read directly, so it must not be null.
         if (view == null)
             return;
         if (view instanceof RaisedLayout) {
             RaisedLayout raisedBorder = (RaisedLayout) view;
             // Only colour values are handled. A drawable reference for either name changes
             // nothing.
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
-                if (TextUtils.equals(attrs.attrName, "xp_shadowColor")) {
-                    raisedBorder.setShadowColor(skinResourceManager.getColor(attrs.attrValueRefId));
-                } else if (TextUtils.equals(attrs.attrName, "xp_backgroundColor")) {
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_shadowColor)) {
+                    raisedBorder.setShadowColor(skinResourceManager.getColor(attr.attrValueRefId));
+                } else if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_backgroundColor)) {
                     // The background is set through setBgColor, not View.setBackgroundColor.
-                    raisedBorder.setBgColor(skinResourceManager.getColor(attrs.attrValueRefId));
+                    raisedBorder.setBgColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
         }

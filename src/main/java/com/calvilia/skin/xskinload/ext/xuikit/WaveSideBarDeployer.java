@@ -15,21 +15,21 @@ import com.calvilia.xuikit.sidebar.WaveSideBar;
 public class WaveSideBarDeployer implements ISkinResDeployer {
     public static void register() {
         WaveSideBarDeployer deployer = new WaveSideBarDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_sidebar_text_color", deployer);
+        SkinResDeployerFactory.registerDeployer(XUikitAttrNames.xp_sidebar_text_color, deployer);
     }
 
     @Override
-    public void deploy(View view, SkinAttr attrs, ISkinResourceManager skinResourceManager) {
-        // A null view is ignored. attrs is read directly, so it must not be null.
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager skinResourceManager) {
+        // A null view is ignored. attr is read directly, so it must not be null.
         if (view == null)
             return;
         if (view instanceof WaveSideBar) {
             WaveSideBar sideBar = (WaveSideBar) view;
             // Only colour values for xp_sidebar_text_color are applied, and other resource types
             // are ignored.
-            if (TextUtils.equals(attrs.attrValueTypeName, "color")) { // 颜色值
-                if (TextUtils.equals(attrs.attrName, "xp_sidebar_text_color")) {
-                    sideBar.setTextColor(skinResourceManager.getColor(attrs.attrValueRefId));
+            if (TextUtils.equals(attr.attrValueTypeName, "color")) { // 颜色值
+                if (TextUtils.equals(attr.attrName, XUikitAttrNames.xp_sidebar_text_color)) {
+                    sideBar.setTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
         }

@@ -35,7 +35,7 @@ public class XToolBarLayoutDeployer implements ISkinResDeployer {
     }
 
     @Override
-    public void deploy(View view, SkinAttr mSkinAttr, ISkinResourceManager manager) {
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager manager) {
         // A null view is skipped quietly, so a skin switch does not fail on it.
         if (view == null) {
             return;
@@ -43,102 +43,102 @@ public class XToolBarLayoutDeployer implements ISkinResDeployer {
         // Views of any other type are ignored, so this deployer can be handed any view without a
         // cast error.
         if (view instanceof XToolBarLayout) {
-            XToolBarLayout mCommonItemView = (XToolBarLayout) view;
+            XToolBarLayout toolBarLayout = (XToolBarLayout) view;
             // For colour values, the icon and background slots get a ColorDrawable filled with the
             // colour. The colour-filter, text and popup slots take the raw colour int. The title
             // text colour is applied only through this branch.
-            if ("color".equals(mSkinAttr.attrValueTypeName)) {
-                if (XUikitAttrNames.xp_toolbar_title_textColor.equals(mSkinAttr.attrName)) {
+            if ("color".equals(attr.attrValueTypeName)) {
+                if (XUikitAttrNames.xp_toolbar_title_textColor.equals(attr.attrName)) {
                     // The reference id is resolved through the manager, so the colour comes from
                     // the active skin rather than the app's own resources.
-                    mCommonItemView.setTitleTextColor(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_backIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setTitleTextColor(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_backIcon.equals(attr.attrName)) {
                     // 返回按钮
-                    mCommonItemView.setBackIcon(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIcon(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(attr.attrName)) {
                     // 关闭按钮
-                    mCommonItemView.setCloseIcon(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIcon(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(attr.attrName)) {
                     //  返回按钮背景
-                    mCommonItemView.setBackIconBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIconBackground(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(attr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setCloseIconBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_backIcon_colorFilter.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIconBackground(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_backIcon_colorFilter.equals(attr.attrName)) {
                     //  返回按钮 colorFilter
-                    mCommonItemView.setBackIconColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon_colorFilter.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIconColorFilter(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon_colorFilter.equals(attr.attrName)) {
                     //  关闭按钮 colorFilter
-                    mCommonItemView.setCloseIconColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIconColorFilter(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(attr.attrName)) {
                     //  更多按钮
-                    mCommonItemView.setOptionDrawable(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setOptionDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(attr.attrName)) {
                     //  更多按钮背景
-                    mCommonItemView.setOptionBackground(new ColorDrawable(manager.getColor(mSkinAttr.attrValueRefId)));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon_colorFilter.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setOptionBackground(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon_colorFilter.equals(attr.attrName)) {
                     //  更多按钮 colorFilter
-                    mCommonItemView.setOptionColor(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_iconColorFilter.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setOptionColor(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_iconColorFilter.equals(attr.attrName)) {
                     //  更多按钮弹窗 item icon 颜色过滤
-                    mCommonItemView.setPopupMenuItemIconColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_dividerColor.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setPopupMenuItemIconColorFilter(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_dividerColor.equals(attr.attrName)) {
                     //  更多按钮弹窗 item 分割线颜色
-                    mCommonItemView.setPopupMenuItemDividerColor(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_textColor.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setPopupMenuItemDividerColor(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_textColor.equals(attr.attrName)) {
                     //  更多按钮弹窗item文字颜色
-                    mCommonItemView.setPopupMenuItemTextColor(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_layoutPressedColor.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setPopupMenuItemTextColor(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_popupMenuItem_layoutPressedColor.equals(attr.attrName)) {
                     //  更多按钮弹窗item 背景高亮色
-                    mCommonItemView.setPopupMenuItemLayoutPressedColor(manager.getColor(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_popupMenu_backgroundColor.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setPopupMenuItemLayoutPressedColor(manager.getColor(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_popupMenu_backgroundColor.equals(attr.attrName)) {
                     //  更多按钮弹窗背景色
-                    mCommonItemView.setPopupMenuBackgroundColor(manager.getColor(mSkinAttr.attrValueRefId));
+                    toolBarLayout.setPopupMenuBackgroundColor(manager.getColor(attr.attrValueRefId));
                 }
 
-            } else if ("drawable".equals(mSkinAttr.attrValueTypeName)) {
+            } else if ("drawable".equals(attr.attrValueTypeName)) {
                 // Drawable values cover only the icon and background slots. Colour-filter, text
                 // and popup attributes with a drawable type leave the view unchanged.
-                if (XUikitAttrNames.xp_toolbar_backIcon.equals(mSkinAttr.attrName)) {
+                if (XUikitAttrNames.xp_toolbar_backIcon.equals(attr.attrName)) {
                     // 返回按钮
-                    mCommonItemView.setBackIcon(manager.getDrawable(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIcon(manager.getDrawable(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(attr.attrName)) {
                     // 关闭按钮
-                    mCommonItemView.setCloseIcon(manager.getDrawable(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIcon(manager.getDrawable(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(attr.attrName)) {
                     //  返回按钮背景
-                    mCommonItemView.setBackIconBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIconBackground(manager.getDrawable(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(attr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setCloseIconBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIconBackground(manager.getDrawable(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(attr.attrName)) {
                     //  更多按钮
-                    mCommonItemView.setOptionDrawable(manager.getDrawable(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setOptionDrawable(manager.getDrawable(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(attr.attrName)) {
                     //  更多按钮背景
-                    mCommonItemView.setOptionBackground(manager.getDrawable(mSkinAttr.attrValueRefId));
+                    toolBarLayout.setOptionBackground(manager.getDrawable(attr.attrValueRefId));
                 }
-            } else if ("mipmap".equals(mSkinAttr.attrValueTypeName)) {
+            } else if ("mipmap".equals(attr.attrValueTypeName)) {
                 // Mipmap values fill the same slots as drawable values but are loaded through
-                // getDrawableForMapmip. Any other type name leaves the view unchanged.
-                if (XUikitAttrNames.xp_toolbar_backIcon.equals(mSkinAttr.attrName)) {
+                // getDrawableForMipmap. Any other type name leaves the view unchanged.
+                if (XUikitAttrNames.xp_toolbar_backIcon.equals(attr.attrName)) {
                     // 返回按钮
-                    mCommonItemView.setBackIcon(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIcon(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon.equals(attr.attrName)) {
                     // 关闭按钮
-                    mCommonItemView.setCloseIcon(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIcon(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_backIcon_background.equals(attr.attrName)) {
                     //  返回按钮背景
-                    mCommonItemView.setBackIconBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setBackIconBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_closeIcon_background.equals(attr.attrName)) {
                     //  关闭按钮背景
-                    mCommonItemView.setCloseIconBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setCloseIconBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIcon.equals(attr.attrName)) {
                     //  更多按钮
-                    mCommonItemView.setOptionDrawable(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
-                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(mSkinAttr.attrName)) {
+                    toolBarLayout.setOptionDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XUikitAttrNames.xp_toolbar_menu_optionIconBackground.equals(attr.attrName)) {
                     //  更多按钮背景
-                    mCommonItemView.setOptionBackground(manager.getDrawableForMapmip(mSkinAttr.attrValueRefId));
+                    toolBarLayout.setOptionBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

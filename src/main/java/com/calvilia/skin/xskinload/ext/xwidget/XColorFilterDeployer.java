@@ -26,25 +26,25 @@ public class XColorFilterDeployer implements ISkinResDeployer {
     }
 
     @Override
-    public void deploy(View view, SkinAttr mSkinAttr, ISkinResourceManager manager) {
+    public void deploy(View view, SkinAttr attr, ISkinResourceManager manager) {
         if (view == null) {
             return;
         }
-        if ("color".equals(mSkinAttr.attrValueTypeName)) {
-            if (XAttrNames.xp_colorFilter.equals(mSkinAttr.attrName)) {
+        if ("color".equals(attr.attrValueTypeName)) {
+            if (XAttrNames.xp_colorFilter.equals(attr.attrName)) {
                 // XImageView goes through setColorFilterOverride instead of setColorFilter. Views
                 // of any other type are left unchanged.
                 if (view instanceof XImageView) {
-                    ((XImageView) view).setColorFilterOverride(manager.getColor(mSkinAttr.attrValueRefId));
+                    ((XImageView) view).setColorFilterOverride(manager.getColor(attr.attrValueRefId));
                 } else if (view instanceof XRoundImageView) {
-                    ((XRoundImageView) view).setColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
+                    ((XRoundImageView) view).setColorFilter(manager.getColor(attr.attrValueRefId));
                 } else if (view instanceof XCircleImageView) {
-                    ((XCircleImageView) view).setColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
+                    ((XCircleImageView) view).setColorFilter(manager.getColor(attr.attrValueRefId));
                 }
-            } else if (XAttrNames.tint.equals(mSkinAttr.attrName)) {
+            } else if (XAttrNames.tint.equals(attr.attrName)) {
                 // tint applies to every ImageView subclass and leaves other views unchanged.
                 if (view instanceof ImageView) {
-                    ((ImageView) view).setColorFilter(manager.getColor(mSkinAttr.attrValueRefId));
+                    ((ImageView) view).setColorFilter(manager.getColor(attr.attrValueRefId));
                 }
             }
         }

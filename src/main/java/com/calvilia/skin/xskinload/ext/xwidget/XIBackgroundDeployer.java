@@ -22,29 +22,29 @@ public class XIBackgroundDeployer implements ISkinResDeployer {
     public static void register() {
         XIBackgroundDeployer deployer = new XIBackgroundDeployer();
 
-        SkinResDeployerFactory.registerDeployer("background", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.background, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackground", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackground, deployer);
 
         // The normal-state gradient names contain "Gradient", but the per-state names below do
         // not, e.g. "xp_pressedBackgroundStartColor". Copy the strings exactly.
-        SkinResDeployerFactory.registerDeployer("xp_backgroundGradientStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_backgroundGradientEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_backgroundGradientStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_backgroundGradientEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackgroundEndColor, deployer);
     }
 
     /**
@@ -60,35 +60,35 @@ public class XIBackgroundDeployer implements ISkinResDeployer {
             if (view instanceof XIBackground) {
                 // Each name maps to one setter, so exactly one property changes per call and the
                 // order of the tests does not matter.
-                if ("background".equals(attr.attrName)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
                     ((XIBackground) view).setNormalBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setPressedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setActivatedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setCheckedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setUnEnabledBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_backgroundGradientStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_backgroundGradientStartColor.equals(attr.attrName)) {
                     ((XIBackground) view).setBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_backgroundGradientEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_backgroundGradientEndColor.equals(attr.attrName)) {
                     ((XIBackground) view).setBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIBackground) view).setPressedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIBackground) view).setPressedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIBackground) view).setCheckedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIBackground) view).setCheckedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIBackground) view).setActivatedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIBackground) view).setActivatedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackgroundStartColor.equals(attr.attrName)) {
                     ((XIBackground) view).setUnEnabledBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackgroundEndColor.equals(attr.attrName)) {
                     ((XIBackground) view).setUnEnabledBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
                 }
             }
@@ -96,32 +96,32 @@ public class XIBackgroundDeployer implements ISkinResDeployer {
             // Only the five solid state names accept a drawable. A gradient name with a drawable
             // value does nothing.
             if (view instanceof XIBackground) {
-                if ("background".equals(attr.attrName)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
                     ((XIBackground) view).setNormalBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setPressedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setActivatedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setCheckedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
                     ((XIBackground) view).setUnEnabledBackground(manager.getDrawable(attr.attrValueRefId));
                 }
             }
         } else if ("mipmap".equals(attr.attrValueTypeName)) {
             // Same five targets as the drawable branch, but the image is loaded through
-            // getDrawableForMapmip.
+            // getDrawableForMipmap.
             if (view instanceof XIBackground) {
-                if ("background".equals(attr.attrName)) {
-                    ((XIBackground) view).setNormalBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
-                    ((XIBackground) view).setPressedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
-                    ((XIBackground) view).setActivatedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
-                    ((XIBackground) view).setCheckedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
-                    ((XIBackground) view).setUnEnabledBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.background.equals(attr.attrName)) {
+                    ((XIBackground) view).setNormalBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
+                    ((XIBackground) view).setPressedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
+                    ((XIBackground) view).setActivatedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
+                    ((XIBackground) view).setCheckedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
+                    ((XIBackground) view).setUnEnabledBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -19,18 +19,18 @@ public class XILayoutResDeployer implements ISkinResDeployer {
      */
     public static void register() {
         XILayoutResDeployer deployer = new XILayoutResDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_shadowColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_borderColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_borderGradientStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_borderGradientEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_shadowColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_borderColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_borderGradientStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_borderGradientEndColor, deployer);
 
         // 四个方向的划分线
-        SkinResDeployerFactory.registerDeployer("xp_bottomDividerColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_topDividerColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_leftDividerColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_rightDividerColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_bottomDividerColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_topDividerColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_leftDividerColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_rightDividerColor, deployer);
         // This is not a divider despite where it sits; deploy sends it to setOuterNormalColor.
-        SkinResDeployerFactory.registerDeployer("xp_outerNormalColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_outerNormalColor, deployer);
 
     }
 
@@ -44,25 +44,25 @@ public class XILayoutResDeployer implements ISkinResDeployer {
             // For the four divider sides only the last argument comes from the skin; the same
             // three -1 values are passed for every side.
             if (view instanceof XILayout) {
-                if ("xp_shadowColor".equals(attr.attrName)) {
+                if (XAttrNames.xp_shadowColor.equals(attr.attrName)) {
                     ((XILayout) view).setShadowColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_borderColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_borderColor.equals(attr.attrName)) {
                     ((XILayout) view).setBorderColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_borderGradientStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_borderGradientStartColor.equals(attr.attrName)) {
                     ((XILayout) view).setBorderGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_borderGradientEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_borderGradientEndColor.equals(attr.attrName)) {
                     ((XILayout) view).setBorderGradientEndColor(manager.getColor(attr.attrValueRefId));
                 }
                 // 四个方向的划线
-                else if ("xp_bottomDividerColor".equals(attr.attrName)) {
+                else if (XAttrNames.xp_bottomDividerColor.equals(attr.attrName)) {
                     ((XILayout) view).updateBottomDivider(-1, -1, -1, manager.getColor(attr.attrValueRefId));
-                } else if ("xp_topDividerColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_topDividerColor.equals(attr.attrName)) {
                     ((XILayout) view).updateTopDivider(-1, -1, -1, manager.getColor(attr.attrValueRefId));
-                } else if ("xp_leftDividerColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_leftDividerColor.equals(attr.attrName)) {
                     ((XILayout) view).updateLeftDivider(-1, -1, -1, manager.getColor(attr.attrValueRefId));
-                } else if ("xp_rightDividerColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_rightDividerColor.equals(attr.attrName)) {
                     ((XILayout) view).updateRightDivider(-1, -1, -1, manager.getColor(attr.attrValueRefId));
-                } else if ("xp_outerNormalColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_outerNormalColor.equals(attr.attrName)) {
                     ((XILayout) view).setOuterNormalColor(manager.getColor(attr.attrValueRefId));
                 }
             }

@@ -20,38 +20,38 @@ public class XIRoundBackgroundDeployer implements ISkinResDeployer {
     public static void register() {
         XIRoundBackgroundDeployer deployer = new XIRoundBackgroundDeployer();
 
-        SkinResDeployerFactory.registerDeployer("background", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.background, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackground", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackground", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackground, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackground, deployer);
 
         // The normal gradient uses "...GradientStartColor", but the states below drop "Gradient",
         // e.g. "xp_checkedBackgroundStartColor".
-        SkinResDeployerFactory.registerDeployer("xp_backgroundGradientStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_backgroundGradientEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_backgroundGradientStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_backgroundGradientEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_pressedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_activatedBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBackgroundEndColor, deployer);
 
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackgroundStartColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBackgroundEndColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackgroundStartColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBackgroundEndColor, deployer);
 
         // 边框颜色
-        SkinResDeployerFactory.registerDeployer("xp_borderColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_borderColor, deployer);
         // Border names put the state first ("xp_pressedBorderColor"), while "xp_borderColor" is
         // the normal state. "xp_borderColor" is also registered by XILayoutResDeployer.
-        SkinResDeployerFactory.registerDeployer("xp_activatedBorderColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedBorderColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_pressedBorderColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledBorderColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedBorderColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedBorderColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedBorderColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledBorderColor, deployer);
 
     }
 
@@ -68,49 +68,49 @@ public class XIRoundBackgroundDeployer implements ISkinResDeployer {
             if (view instanceof XIRoundBackground) {
                 // Background colors come first, then gradient ends, then borders. The names are
                 // distinct, so the order of the tests has no effect.
-                if ("background".equals(attr.attrName)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setNormalBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setPressedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setActivatedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setCheckedBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setUnEnabledBackgroundColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_backgroundGradientStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_backgroundGradientStartColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_backgroundGradientEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_backgroundGradientEndColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setPressedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setPressedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setCheckedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setCheckedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackgroundStartColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setActivatedBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackgroundEndColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setActivatedBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackgroundStartColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackgroundStartColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setUnEnabledBackgroundGradientStartColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackgroundEndColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackgroundEndColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setUnEnabledBackgroundGradientEndColor(manager.getColor(attr.attrValueRefId));
                 }
 
 
                 // 边框
-                else if ("xp_borderColor".equals(attr.attrName)) {
+                else if (XAttrNames.xp_borderColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setBorderColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedBorderColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBorderColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setActivatedBorderColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedBorderColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBorderColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setCheckedBorderColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedBorderColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBorderColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setPressedBorderColor(manager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledBorderColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBorderColor.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setUnEnabledBorderColor(manager.getColor(attr.attrValueRefId));
                 }
             }
@@ -118,31 +118,31 @@ public class XIRoundBackgroundDeployer implements ISkinResDeployer {
             // Drawables go only to the five background states. Border or gradient names with a
             // drawable value are ignored.
             if (view instanceof XIRoundBackground) {
-                if ("background".equals(attr.attrName)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setNormalBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setPressedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setActivatedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setCheckedBackground(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
                     ((XIRoundBackground) view).setUnEnabledBackground(manager.getDrawable(attr.attrValueRefId));
                 }
             }
         } else if ("mipmap".equals(attr.attrValueTypeName)) {
-            // Same targets as the drawable branch, loaded through getDrawableForMapmip.
+            // Same targets as the drawable branch, loaded through getDrawableForMipmap.
             if (view instanceof XIRoundBackground) {
-                if ("background".equals(attr.attrName)) {
-                    ((XIRoundBackground) view).setNormalBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_pressedBackground".equals(attr.attrName)) {
-                    ((XIRoundBackground) view).setPressedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_activatedBackground".equals(attr.attrName)) {
-                    ((XIRoundBackground) view).setActivatedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_checkedBackground".equals(attr.attrName)) {
-                    ((XIRoundBackground) view).setCheckedBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_unEnabledBackground".equals(attr.attrName)) {
-                    ((XIRoundBackground) view).setUnEnabledBackground(manager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.background.equals(attr.attrName)) {
+                    ((XIRoundBackground) view).setNormalBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_pressedBackground.equals(attr.attrName)) {
+                    ((XIRoundBackground) view).setPressedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_activatedBackground.equals(attr.attrName)) {
+                    ((XIRoundBackground) view).setActivatedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_checkedBackground.equals(attr.attrName)) {
+                    ((XIRoundBackground) view).setCheckedBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_unEnabledBackground.equals(attr.attrName)) {
+                    ((XIRoundBackground) view).setUnEnabledBackground(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -22,8 +22,8 @@ public class XImageSrcDeployer implements ISkinResDeployer {
      */
     public static void register() {
         XImageSrcDeployer deployer = new XImageSrcDeployer();
-        SkinResDeployerFactory.registerDeployer("src", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checked_src", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.src, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checked_src, deployer);
     }
 
     @Override
@@ -39,59 +39,59 @@ public class XImageSrcDeployer implements ISkinResDeployer {
             // testing ImageView first would send it to setImageDrawable and skip its normal and
             // checked setters.
             if (view instanceof XCheckBox) {
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((XCheckBox) view).setNormalImageDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
                     ((XCheckBox) view).setCheckedDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
                 }
             } else if (view instanceof XCheckedImageView) {
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((XCheckedImageView) view).setNormalImageDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
                     ((XCheckedImageView) view).setCheckedDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
                 }
             } else if (view instanceof ImageView) {
                 // A plain ImageView has no checked image, so "xp_checked_src" is ignored for it.
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((ImageView) view).setImageDrawable(new ColorDrawable(manager.getColor(attr.attrValueRefId)));
                 }
             }
         } else if ("drawable".equals(attr.attrValueTypeName)) {
             if (view instanceof XCheckBox) {
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((XCheckBox) view).setNormalImageDrawable(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
                     ((XCheckBox) view).setCheckedDrawable(manager.getDrawable(attr.attrValueRefId));
                 }
             } else if (view instanceof XCheckedImageView) {
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((XCheckedImageView) view).setNormalImageDrawable(manager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
                     ((XCheckedImageView) view).setCheckedDrawable(manager.getDrawable(attr.attrValueRefId));
                 }
             } else if (view instanceof ImageView) {
-                if ("src".equals(attr.attrName)) {
+                if (XAttrNames.src.equals(attr.attrName)) {
                     ((ImageView) view).setImageDrawable(manager.getDrawable(attr.attrValueRefId));
                 }
             }
         } else if ("mipmap".equals(attr.attrValueTypeName)) {
             // Same dispatch as the drawable branch, with the image loaded through
-            // getDrawableForMapmip.
+            // getDrawableForMipmap.
             if (view instanceof XCheckBox) {
-                if ("src".equals(attr.attrName)) {
-                    ((XCheckBox) view).setNormalImageDrawable(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
-                    ((XCheckBox) view).setCheckedDrawable(manager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.src.equals(attr.attrName)) {
+                    ((XCheckBox) view).setNormalImageDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
+                    ((XCheckBox) view).setCheckedDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             } else if (view instanceof XCheckedImageView) {
-                if ("src".equals(attr.attrName)) {
-                    ((XCheckedImageView) view).setNormalImageDrawable(manager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_checked_src".equals(attr.attrName)) {
-                    ((XCheckedImageView) view).setCheckedDrawable(manager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.src.equals(attr.attrName)) {
+                    ((XCheckedImageView) view).setNormalImageDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_checked_src.equals(attr.attrName)) {
+                    ((XCheckedImageView) view).setCheckedDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             } else if (view instanceof ImageView) {
-                if ("src".equals(attr.attrName)) {
-                    ((ImageView) view).setImageDrawable(manager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.src.equals(attr.attrName)) {
+                    ((ImageView) view).setImageDrawable(manager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -16,17 +16,17 @@ public class XInputLayoutDeployer implements ISkinResDeployer {
     public static void register() {
         XInputLayoutDeployer deployer = new XInputLayoutDeployer();
         // One shared instance serves every name below, and deploy tells them apart by attrName.
-        SkinResDeployerFactory.registerDeployer("xp_eyeIconColorFilter", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_clearIconColorFilter", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_eyeOpenDrawable", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_eyeCloseDrawable", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_clearDrawable", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_eyeIconColorFilter, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_clearIconColorFilter, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_eyeOpenDrawable, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_eyeCloseDrawable, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_clearDrawable, deployer);
 
         // 兼容google原生的 没有修饰的属性
-        SkinResDeployerFactory.registerDeployer("textColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.textColor, deployer);
         // These two names are also registered by XTextColorDeployer. Here they act only on an
         // InputLayout.
-        SkinResDeployerFactory.registerDeployer("textColorHint", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.textColorHint, deployer);
     }
 
     @Override
@@ -37,13 +37,13 @@ public class XInputLayoutDeployer implements ISkinResDeployer {
             // color
             if (view instanceof InputLayout) {
                 // On an InputLayout, textColor and textColorHint go to its own setters.
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((InputLayout) view).setTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("textColorHint".equals(attr.attrName)) {
+                } else if (XAttrNames.textColorHint.equals(attr.attrName)) {
                     ((InputLayout) view).setHintTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_eyeIconColorFilter".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_eyeIconColorFilter.equals(attr.attrName)) {
                     ((InputLayout) view).setEyeIconColorFilter(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_clearIconColorFilter".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_clearIconColorFilter.equals(attr.attrName)) {
                     ((InputLayout) view).setClearIconColorFilter(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
@@ -52,23 +52,23 @@ public class XInputLayoutDeployer implements ISkinResDeployer {
             if (view instanceof InputLayout) {
                 // Drawable and mipmap values reach the same three icon setters; only the lookup
                 // differs. Colour names such as textColor do nothing in these branches.
-                if ("xp_eyeOpenDrawable".equals(attr.attrName)) {
+                if (XAttrNames.xp_eyeOpenDrawable.equals(attr.attrName)) {
                     ((InputLayout) view).setEyeOpenDrawable(skinResourceManager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_eyeCloseDrawable".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_eyeCloseDrawable.equals(attr.attrName)) {
                     ((InputLayout) view).setEyeCloseDrawable(skinResourceManager.getDrawable(attr.attrValueRefId));
-                } else if ("xp_clearDrawable".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_clearDrawable.equals(attr.attrName)) {
                     ((InputLayout) view).setClearDrawable(skinResourceManager.getDrawable(attr.attrValueRefId));
                 }
             }
         } else if ("mipmap".equals(attr.attrValueTypeName)) {
             // mipmap
             if (view instanceof InputLayout) {
-                if ("xp_eyeOpenDrawable".equals(attr.attrName)) {
-                    ((InputLayout) view).setEyeOpenDrawable(skinResourceManager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_eyeCloseDrawable".equals(attr.attrName)) {
-                    ((InputLayout) view).setEyeCloseDrawable(skinResourceManager.getDrawableForMapmip(attr.attrValueRefId));
-                } else if ("xp_clearDrawable".equals(attr.attrName)) {
-                    ((InputLayout) view).setClearDrawable(skinResourceManager.getDrawableForMapmip(attr.attrValueRefId));
+                if (XAttrNames.xp_eyeOpenDrawable.equals(attr.attrName)) {
+                    ((InputLayout) view).setEyeOpenDrawable(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_eyeCloseDrawable.equals(attr.attrName)) {
+                    ((InputLayout) view).setEyeCloseDrawable(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
+                } else if (XAttrNames.xp_clearDrawable.equals(attr.attrName)) {
+                    ((InputLayout) view).setClearDrawable(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -18,7 +18,7 @@ public class XNormalBackgroundDeployer implements ISkinResDeployer {
      * Claims the plain background name for every view type.
      */
     public static void register() {
-        SkinResDeployerFactory.registerDeployer("background", new XNormalBackgroundDeployer());
+        SkinResDeployerFactory.registerDeployer(XAttrNames.background, new XNormalBackgroundDeployer());
     }
 
     @Override
@@ -27,19 +27,19 @@ public class XNormalBackgroundDeployer implements ISkinResDeployer {
         // View setter.
         if ("color".equals(attr.attrValueTypeName)) {
             // color
-            if ("background".equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
+            if (XAttrNames.background.equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
                 view.setBackgroundColor(skinResourceManager.getColor(attr.attrValueRefId));
             }
         } else if ("drawable".equals(attr.attrValueTypeName)) {
-            if ("background".equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
-                if ("background".equals(attr.attrName)) {
+            if (XAttrNames.background.equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
                     view.setBackground(skinResourceManager.getDrawable(attr.attrValueRefId));
                 }
             }
         } else if ("mipmap".equals(attr.attrValueTypeName)) {
-            if ("background".equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
-                if ("background".equals(attr.attrName)) {
-                    view.setBackground(skinResourceManager.getDrawableForMapmip(attr.attrValueRefId));
+            if (XAttrNames.background.equals(attr.attrName) && !(view instanceof XIBackground) && !(view instanceof XIRoundBackground)) {
+                if (XAttrNames.background.equals(attr.attrName)) {
+                    view.setBackground(skinResourceManager.getDrawableForMipmap(attr.attrValueRefId));
                 }
             }
         }

@@ -15,9 +15,9 @@ import com.calvilia.skin.xskinloader.skinInterface.ISkinResourceManager;
 public class XProgressBarDeployer implements ISkinResDeployer {
     public static void register() {
         XProgressBarDeployer deployer = new XProgressBarDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_textColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_backgroundColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_progressColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_textColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_backgroundColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_progressColor, deployer);
     }
 
     @Override
@@ -27,11 +27,11 @@ public class XProgressBarDeployer implements ISkinResDeployer {
             if (view instanceof XProgressBar) {
                 // xp_backgroundColor is a different name from background, so
                 // XNormalBackgroundDeployer never receives it.
-                if ("xp_textColor".equals(attr.attrName)) {
+                if (XAttrNames.xp_textColor.equals(attr.attrName)) {
                     ((XProgressBar) view).setTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_backgroundColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_backgroundColor.equals(attr.attrName)) {
                     ((XProgressBar) view).setBackgroundColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_progressColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_progressColor.equals(attr.attrName)) {
                     ((XProgressBar) view).setProgressColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }

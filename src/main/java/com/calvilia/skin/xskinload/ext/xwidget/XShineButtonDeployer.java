@@ -12,16 +12,16 @@ import com.calvilia.skin.xskinloader.skinInterface.ISkinResourceManager;
  * Recolours a ShineButton for the four xp_shine names. Other value types and view classes are
  * ignored.
  */
-public class XShineButtonDepolyer implements ISkinResDeployer {
+public class XShineButtonDeployer implements ISkinResDeployer {
 
     public static void register() {
         // A registered name must equal attrName exactly, because deploy compares them with equals.
         // A name added here needs its own branch below, or it is accepted and does nothing.
-        XShineButtonDepolyer depolyer = new XShineButtonDepolyer();
-        SkinResDeployerFactory.registerDeployer("xp_shine_big_shine_color", depolyer);
-        SkinResDeployerFactory.registerDeployer("xp_shine_small_shine_color", depolyer);
-        SkinResDeployerFactory.registerDeployer("xp_shine_checked_color", depolyer);
-        SkinResDeployerFactory.registerDeployer("xp_shine_normal_color", depolyer);
+        XShineButtonDeployer deployer = new XShineButtonDeployer();
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_shine_big_shine_color, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_shine_small_shine_color, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_shine_checked_color, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_shine_normal_color, deployer);
     }
 
     @Override
@@ -31,13 +31,13 @@ public class XShineButtonDepolyer implements ISkinResDeployer {
         if ("color".equals(attr.attrValueTypeName)) {
             // color
             if (view instanceof ShineButton) {
-                if ("xp_shine_big_shine_color".equals(attr.attrName)) {
+                if (XAttrNames.xp_shine_big_shine_color.equals(attr.attrName)) {
                     ((ShineButton) view).setBigShineColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_shine_small_shine_color".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_shine_small_shine_color.equals(attr.attrName)) {
                     ((ShineButton) view).setSmallShineColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_shine_checked_color".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_shine_checked_color.equals(attr.attrName)) {
                     ((ShineButton) view).setCheckedColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_shine_normal_color".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_shine_normal_color.equals(attr.attrName)) {
                     ((ShineButton) view).setNormalColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }

@@ -17,10 +17,10 @@ public class XSmoothCheckBoxDeployer implements ISkinResDeployer {
         // Each name registered here needs a matching branch in deploy, or it is accepted and
         // silently does nothing.
         XSmoothCheckBoxDeployer deployer = new XSmoothCheckBoxDeployer();
-        SkinResDeployerFactory.registerDeployer("xp_cbox_color_tick", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_cbox_color_checked", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_cbox_color_unchecked", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_cbox_color_unchecked_stroke", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_cbox_color_tick, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_cbox_color_checked, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_cbox_color_unchecked, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_cbox_color_unchecked_stroke, deployer);
     }
 
     @Override
@@ -30,13 +30,13 @@ public class XSmoothCheckBoxDeployer implements ISkinResDeployer {
         if ("color".equals(attr.attrValueTypeName)) {
             // color
             if (view instanceof XSmoothCheckBox) {
-                if ("xp_cbox_color_tick".equals(attr.attrName)) {
+                if (XAttrNames.xp_cbox_color_tick.equals(attr.attrName)) {
                     ((XSmoothCheckBox) view).setTickColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_cbox_color_checked".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_cbox_color_checked.equals(attr.attrName)) {
                     ((XSmoothCheckBox) view).setCheckedColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_cbox_color_unchecked".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_cbox_color_unchecked.equals(attr.attrName)) {
                     ((XSmoothCheckBox) view).setUnCheckedColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_cbox_color_unchecked_stroke".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_cbox_color_unchecked_stroke.equals(attr.attrName)) {
                     ((XSmoothCheckBox) view).setUnCheckedStrokeColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }

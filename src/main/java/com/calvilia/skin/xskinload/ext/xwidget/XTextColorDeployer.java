@@ -26,14 +26,14 @@ public class XTextColorDeployer implements ISkinResDeployer {
         // textColor and textColorHint are also registered by XInputLayoutDeployer, whose register
         // runs later in XWidgetAttrsRegister.init. Which deployer handles them depends on how
         // SkinResDeployerFactory treats a repeated name.
-        SkinResDeployerFactory.registerDeployer("textColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_pressedTextColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_activatedTextColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_checkedTextColor", deployer);
-        SkinResDeployerFactory.registerDeployer("xp_unEnabledTextColor", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.textColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_pressedTextColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_activatedTextColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_checkedTextColor, deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.xp_unEnabledTextColor, deployer);
 
         // 兼容google原生的 没有修饰的属性
-        SkinResDeployerFactory.registerDeployer("textColorHint", deployer);
+        SkinResDeployerFactory.registerDeployer(XAttrNames.textColorHint, deployer);
     }
 
     @Override
@@ -47,84 +47,84 @@ public class XTextColorDeployer implements ISkinResDeployer {
             if (view instanceof XTextView) {
                 // On the X widgets textColor is routed to setNormalTextColor, not
                 // TextView.setTextColor. Each of the five names has its own setter.
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XTextView) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XTextView) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XTextView) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XTextView) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XTextView) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof XRoundTextView) {
                 // Same five-name mapping as XTextView, repeated because each class is cast to its
                 // own type.
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XRoundTextView) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XRoundTextView) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XRoundTextView) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XRoundTextView) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XRoundTextView) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof XButton) {
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XButton) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XButton) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XButton) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XButton) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XButton) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof XRoundButton) {
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XRoundButton) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XRoundButton) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XRoundButton) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XRoundButton) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XRoundButton) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof XCheckedTextView) {
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XCheckedTextView) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XCheckedTextView) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XCheckedTextView) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XCheckedTextView) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XCheckedTextView) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof XEditText) {
                 // An XEditText takes its text colours here. Its hint colour comes from the
                 // textColorHint step after the chain.
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((XEditText) view).setNormalTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_pressedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_pressedTextColor.equals(attr.attrName)) {
                     ((XEditText) view).setPressedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_activatedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_activatedTextColor.equals(attr.attrName)) {
                     ((XEditText) view).setActivatedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_checkedTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_checkedTextColor.equals(attr.attrName)) {
                     ((XEditText) view).setCheckedTextColor(skinResourceManager.getColor(attr.attrValueRefId));
-                } else if ("xp_unEnabledTextColor".equals(attr.attrName)) {
+                } else if (XAttrNames.xp_unEnabledTextColor.equals(attr.attrName)) {
                     ((XEditText) view).setUnEnabledTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             } else if (view instanceof TextView) {
                 // A plain TextView uses only textColor; the xp_ state names have no effect on it.
-                if ("textColor".equals(attr.attrName)) {
+                if (XAttrNames.textColor.equals(attr.attrName)) {
                     ((TextView) view).setTextColor(skinResourceManager.getColor(attr.attrValueRefId));
                 }
             }
@@ -132,7 +132,7 @@ public class XTextColorDeployer implements ISkinResDeployer {
 
             // This runs outside the chain, so textColorHint reaches any view that is a TextView,
             // whichever branch above ran.
-            if ("textColorHint".equals(attr.attrName) && view instanceof TextView) {
+            if (XAttrNames.textColorHint.equals(attr.attrName) && view instanceof TextView) {
                 ((TextView) view).setHintTextColor(skinResourceManager.getColor(attr.attrValueRefId));
             }
         }

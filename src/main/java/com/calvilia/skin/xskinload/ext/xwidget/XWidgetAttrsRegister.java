@@ -22,7 +22,7 @@ public class XWidgetAttrsRegister {
         XTextColorDeployer.register();
         XSwitchButtonDeployer.register();
         XSmoothCheckBoxDeployer.register();
-        XShineButtonDepolyer.register();
+        XShineButtonDeployer.register();
         XInputLayoutDeployer.register();
     }
 
