@@ -24,7 +24,7 @@ public class CustomDialog extends BaseDialogFragment {
     private Builder builder;
 
     @Override
-    public int intLayoutId() {
+    public int initLayoutId() {
         return R.layout.xdialog_custom;
     }
 

@@ -23,7 +23,7 @@ public class BaseDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int intLayoutId() {
+    public int initLayoutId() {
         return layoutId;
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A dialog of a layout (intLayoutId) whose views convertView binds; where it sits on the window
+ * A dialog of a layout (initLayoutId) whose views convertView binds; where it sits on the window
  * (gravity, side margin in px, width and height, animation) and whether a touch outside closes it
  * are set before show.
  */
@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private int animStyle;
     private boolean outCancel = true;
 
-    public abstract int intLayoutId();
+    public abstract int initLayoutId();
 
     public abstract void convertView(ViewHolder holder, BaseDialogFragment dialog);
 
@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(intLayoutId(), container, false);
+        View view = inflater.inflate(initLayoutId(), container, false);
         convertView(ViewHolder.create(view), this);
         return view;
     }

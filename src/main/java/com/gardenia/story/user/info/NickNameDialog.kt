@@ -32,7 +32,7 @@ class NickNameDialog() : BaseDialogFragment() {
         setGravity(Gravity.CENTER)
     }
 
-    override fun intLayoutId(): Int {
+    override fun initLayoutId(): Int {
         return R.layout.dialog_input_layout
     }
 
