@@ -143,7 +143,7 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
     private fun updateBottomBarItemTheme() {
         // Item indices are used to index the icon arrays, so the item count must not exceed their
         // length.
-        binding.mBottomBarLayout.getItems().mapIndexed { index, item ->
+        binding.mBottomBarLayout.getItems().forEachIndexed { index, item ->
             val iconSelected = if (mSelectedIconIds[index] != 0)  SkinManager.get().getDrawable(mSelectedIconIds[index]) else null
             val iconNormal = if (mNormalIconIds[index] != 0)  SkinManager.get().getDrawable(mNormalIconIds[index]) else null
             item.setTextNormalColor(SkinManager.get().getColor(R.color.bottom_bar_text_color))
@@ -206,7 +206,7 @@ class MainActivity : BindingActivity<MainActivityMainBinding>() {
         }
         // Every fragment is hidden, including the target, and then only the target is shown again.
         // This order keeps exactly one visible.
-        mFragmentList.map {
+        mFragmentList.forEach {
             fragmentTransaction.hide(it)
         }
         fragmentTransaction.show(mFragmentList[currentPosition])

@@ -11,7 +11,7 @@ class `EmptyFragment$$ARouter$$Autowired`() : ISyringe {
     /**
      * Looked up on every inject call but never read in this class.
      */
-    private var serializationService: SerializationService? = null;
+    private var serializationService: SerializationService? = null
 
     /**
      * ARouter finds this injector by the EmptyFragment$$ARouter$$Autowired class-name pattern.
