@@ -7,7 +7,7 @@ import com.calvilia.common.base.BaseActivity
 abstract class BindingActivity<ViewBinder : ViewBinding> : BaseActivity() {
     override fun getLayoutId(): Int {
         // Returns 0 because the content view comes from getViewBinder, not from a layout id.
-        return 0;
+        return 0
     }
 
     lateinit var binding: ViewBinder

@@ -48,7 +48,7 @@ object ThemeUtils {
                         isStatusBarLightMode = isStatusBarLightMode
                     )
                 )
-                StackManager.get().stackList.map {
+                StackManager.get().stackList.forEach {
                     if (it is Activity) {
                         setStatusBarMode(it, isStatusBarLightMode)
                     }

@@ -22,9 +22,9 @@ class NickNameDialog() : BaseDialogFragment() {
     lateinit var mActivity: AppCompatActivity
     private var onConfirmListener: OnConfirmListener? = null
 
-    constructor(mActivity: AppCompatActivity) : this() {
-        this.mActivity = mActivity
-        setMargin(XDisplayHelper.dp2px(mActivity, 38f))
+    constructor(activity: AppCompatActivity) : this() {
+        this.mActivity = activity
+        setMargin(XDisplayHelper.dp2px(activity, 38f))
     }
 
     init {

@@ -46,7 +46,7 @@ class AboutUsActivity : BindingActivity<UserActivityAboutUsBinding>() {
             binding.tvName.text = appName
         }
         // 版本号：vx.x.x
-        binding.tvVersion.text = String.format("V%s", OsUtils.getVersionName(mActivity));
+        binding.tvVersion.text = String.format("V%s", OsUtils.getVersionName(mActivity))
 
         // 隐私政策
         binding.itemPrivacy.setOnClickListener {

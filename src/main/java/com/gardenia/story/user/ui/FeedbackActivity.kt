@@ -63,12 +63,12 @@ class FeedbackActivity : BindingActivity<UserActivityFeedbackBinding>() {
             // stays open with the text kept, so the user can submit again.
             Api.feedback(content.trim(), object : Api.OnResponseCallback<String> {
                 override fun onSuccess(result: String?) {
-                    ToastUtils.toast(applicationContext, "提交成功");
+                    ToastUtils.toast(applicationContext, "提交成功")
                     finish()
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    ToastUtils.toast(applicationContext, "提交失败");
+                    ToastUtils.toast(applicationContext, "提交失败")
                 }
 
             })
