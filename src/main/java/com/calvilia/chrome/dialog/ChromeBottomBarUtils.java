@@ -130,7 +130,7 @@ public class ChromeBottomBarUtils {
                         for (int i = 0; i < BrowserConst.FONT_SIZE_ARRAY.length; i++) {
                             int item = BrowserConst.FONT_SIZE_ARRAY[i];
                             if (curTextSize == item) {
-                                customSeekBar.setProgress((100.0f / ((float) (BrowserConst.FONT_SIZE_ARRAY.length - 1))) * ((float) i));
+                                customSeekBar.setProgress(100.0f / (BrowserConst.FONT_SIZE_ARRAY.length - 1) * i);
                                 break;
                             }
                         }
