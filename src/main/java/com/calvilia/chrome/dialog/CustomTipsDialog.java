@@ -105,7 +105,7 @@ public class CustomTipsDialog extends Dialog {
             View layout = LayoutInflater.from(mContext).inflate(R.layout.chrome_dialog_tips_layout, null);
             dialog.setContentView(layout);
             TextView tv_tips_words = (TextView) layout.findViewById(R.id.tv_chrome_tips_words);
-            Space iv_empty = (Space) layout.findViewById(R.id.space_line_height);
+            Space space_empty = (Space) layout.findViewById(R.id.space_line_height);
             ImageView iv_tips_icon = (ImageView) layout.findViewById(R.id.iv_chrome_tips_icon);// 图标
 
             //提示语
@@ -115,17 +115,17 @@ public class CustomTipsDialog extends Dialog {
 
             if (mCurrentIconType == ICON_TYPE_NOTHING) {
                 iv_tips_icon.setVisibility(View.GONE);
-                iv_empty.setVisibility(View.GONE);
+                space_empty.setVisibility(View.GONE);
             } else if (mCurrentIconType == ICON_TYPE_FAIL) {
                 iv_tips_icon.setVisibility(View.VISIBLE);
-                iv_empty.setVisibility(View.VISIBLE);
+                space_empty.setVisibility(View.VISIBLE);
                 iv_tips_icon.setImageResource(R.drawable.chrome_ic_tips_failed);
                 // Fail, info, warning and loading icons are padded 7dp on all sides; success is
                 // padded only top and bottom.
                 iv_tips_icon.setPadding(XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7));
             } else if (mCurrentIconType == ICON_TYPE_SUCCESS) {
                 iv_tips_icon.setVisibility(View.VISIBLE);
-                iv_empty.setVisibility(View.VISIBLE);
+                space_empty.setVisibility(View.VISIBLE);
                 iv_tips_icon.setImageResource(R.drawable.chrome_ic_tips_success);
                 iv_tips_icon.setPadding(0, XDisplayHelper.dp2px(mContext, 7), 0, XDisplayHelper.dp2px(mContext, 7));
 
@@ -137,7 +137,7 @@ public class CustomTipsDialog extends Dialog {
                 // It stops only through the dismiss listener below.
                 final Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.chrome_loading_rotate);
                 iv_tips_icon.setVisibility(View.VISIBLE);
-                iv_empty.setVisibility(View.VISIBLE);
+                space_empty.setVisibility(View.VISIBLE);
                 operatingAnim.setInterpolator(new LinearInterpolator());
                 operatingAnim.setDuration(1500);
                 operatingAnim.setRepeatCount(Animation.INFINITE);
@@ -155,13 +155,13 @@ public class CustomTipsDialog extends Dialog {
                 });
             } else if (mCurrentIconType == ICON_TYPE_INFO) {//info
                 iv_tips_icon.setVisibility(View.VISIBLE);
-                iv_empty.setVisibility(View.VISIBLE);
+                space_empty.setVisibility(View.VISIBLE);
                 iv_tips_icon.setImageResource(R.drawable.chrome_ic_tips_info);
                 iv_tips_icon.setPadding(XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7));
 
             } else if (mCurrentIconType == ICON_TYPE_WARNING) {//warning
                 iv_tips_icon.setVisibility(View.VISIBLE);
-                iv_empty.setVisibility(View.VISIBLE);
+                space_empty.setVisibility(View.VISIBLE);
                 iv_tips_icon.setImageResource(R.drawable.chrome_ic_tips_warning);
                 iv_tips_icon.setPadding(XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7), XDisplayHelper.dp2px(mContext, 7));
 
