@@ -16,10 +16,10 @@ public class EasyUtils {
         return String.valueOf(cs);
     }
 
-    public static String lowercase(String lowercase) {
+    public static String lowercase(String value) {
         // Null becomes an empty string instead of throwing.
-        if (lowercase == null) return "";
-        return lowercase.toLowerCase();
+        if (value == null) return "";
+        return value.toLowerCase();
     }
 
     /**

@@ -66,16 +66,16 @@ internal class FunctionAdapter(
             ImageLoader.with().load(SkinManager.get().getDrawable(it)).into(holder.imageView)
         }
         bean.background?.let {
-            holder.rootView.background = bean.background
+            holder.rootView.background = it
         }
         bean.iconColor?.let {
-            holder.imageView.setColorFilter(bean.iconColor!!)
+            holder.imageView.setColorFilter(it)
         }
         bean.textColor?.let {
-            holder.textView.setTextColor(bean.textColor!!)
+            holder.textView.setTextColor(it)
         }
         bean.text?.let {
-            holder.textView.text = bean.text
+            holder.textView.text = it
         }
 
         // position is the value captured at bind time.
