@@ -54,7 +54,7 @@ object TaoBaoUtils {
         if (!TextUtils.isEmpty(qq)) {
             try {
                 val url = "mqqwpa://im/chat?chat_type=wpa&uin=$qq"
-                AppUtils.startActivity(context, Intent("android.intent.action.VIEW", Uri.parse(url)))
+                AppUtils.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.toast(context, "没有安装qq")
