@@ -45,8 +45,8 @@ final class HttpDelete {
                     int code;
                     try {
                         // The code passed on is the top-level "status" field of the JSON body. If
-                        // the body is not JSON or has no integer "status", NO_STATUS is reported with
-                        // the raw body.
+                        // the body is not JSON or has no integer "status", NO_STATUS is reported
+                        // with the raw body.
                         code = new JSONObject(coustomJson).getInt("status");
                     } catch (Exception e) {
                         //不是json格式，接口写死

@@ -61,8 +61,8 @@ public class LoginManager {
                     + EasyConstant.LOGIN_SUFFIX_PKG;
             EasyLog.d("LoginProvider class name: " + className);
             // The class needs an accessible no-argument constructor. The three caught reflection
-            // failures are logged and yield null, which login reports as ERROR_PROVIDER_NOT_EXIST. Exceptions thrown
-            // by init propagate.
+            // failures are logged and yield null, which login reports as ERROR_PROVIDER_NOT_EXIST.
+            // Exceptions thrown by init propagate.
             Class<?> provider = Class.forName(className);
             loginProvider = (LoginProvider) provider.newInstance();
             loginProvider.init(activity);

@@ -62,8 +62,8 @@ public class PayManager {
                     + EasyConstant.PAY_SUFFIX_PKG;
             EasyLog.d("LoginProvider class name: " + className);
             // The class needs an accessible no-argument constructor. The three caught reflection
-            // failures are logged and yield null, which pay reports as ERROR_PROVIDER_NOT_EXIST. Exceptions thrown by
-            // init propagate.
+            // failures are logged and yield null, which pay reports as ERROR_PROVIDER_NOT_EXIST.
+            // Exceptions thrown by init propagate.
             Class<?> provider = Class.forName(className);
             payProvider = (PayProvider) provider.newInstance();
             payProvider.init(activity);

@@ -237,8 +237,8 @@ class RaisedLayout @JvmOverloads constructor(context: Context, var attrs: Attrib
 
         bigCircleCenterPoint.set(circleMarginLeft + r, H - r - circleMarginBottom)
         startPoint.set((bigCircleCenterPoint.x - r0h), startY)
-        // sin(arcDegrees) = r0h / r0, the tilt of the centre line from vertical. E.g. r0h=60, r0=120
-        // gives 30 degrees.
+        // sin(arcDegrees) = r0h / r0, the tilt of the centre line from vertical. E.g. r0h=60,
+        // r0=120 gives 30 degrees.
         arcDegrees = calArcDegreesByValue((r0h / r0).toDouble())
 
         val arcDx = r1 * calArcSinValue(arcDegrees.toDouble())

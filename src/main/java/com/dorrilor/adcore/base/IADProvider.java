@@ -50,8 +50,8 @@ public abstract class IADProvider {
         public void handleMessage(Message msg) {
             if (msg.what == ADTimerHelper.MSG_TIMEOUT) {
                 isTimeout = true;
-                // Passes the same activity and callback on, repeating the request for this ad
-                // type. With no next provider, or once interrupted, it reports AD_LOAD_TIME_OUT. A type
+                // Passes the same activity and callback on, repeating the request for this ad type.
+                // With no next provider, or once interrupted, it reports AD_LOAD_TIME_OUT. A type
                 // outside 0 to 4 with a next provider does nothing.
                 if(nextADProvider != null && !isInterrupt) {
                     // 广告类型：0 横幅，1 激励视频，2 开屏，3 原生模板，4 插屏

@@ -143,7 +143,8 @@ public class WechatLoginProvider implements LoginProvider {
                 EasyLog.d("city: " + city);
                 EasyLog.d("language: " + language);
 
-                // Codes other than success, failure and cancel are ignored, and the callback gets no answer.
+                // Codes other than success, failure and cancel are ignored, and the callback gets
+                // no answer.
                 switch (errorCode) {
                     case WeChatUtils.ERROR_CODE_LOGIN_WECHAT_SUCCESS:
                         // A success broadcast carrying any other flag is dropped without a

@@ -230,8 +230,8 @@ public class CSJADProvider extends IADProvider {
                     if (adView != null) {
                         isInterrupt = true;
                         isAdLoaded = true;
-                        // Replaces whatever the container held. A null container reports AD_CONTAINER_NULL and
-                        // does not fall back.
+                        // Replaces whatever the container held. A null container reports
+                        // AD_CONTAINER_NULL and does not fall back.
                         if (mADParam.getContainer() != null) {
                             mADParam.getContainer().removeAllViews();
                             mADParam.getContainer().addView(adView);
@@ -316,8 +316,8 @@ public class CSJADProvider extends IADProvider {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Only the first ad is used, and the timer stops once it is in its container. A null
-                // or empty list produces no callback and leaves the timer running.
+                // Only the first ad is used, and the timer stops once it is in its container. A
+                // null or empty list produces no callback and leaves the timer running.
                 if (ads != null && !ads.isEmpty()) {
                     TTNativeExpressAd ad = ads.get(0);
                     mttNativeExpressAd = ad;
@@ -443,8 +443,8 @@ public class CSJADProvider extends IADProvider {
                             mCallback.onADShow();
                         }
                     } else {
-                        // A null container reports AD_CONTAINER_NULL and does not fall back to the next
-                        // provider.
+                        // A null container reports AD_CONTAINER_NULL and does not fall back to the
+                        // next provider.
                         if (mCallback != null) {
                             mCallback.onError(ADErrorCode.AD_CONTAINER_NULL, "Banner AD ViewGroup container is null reference ");
                         }
@@ -488,7 +488,8 @@ public class CSJADProvider extends IADProvider {
                     }
                 }
 
-                // The SDK's own timeout is handled like a load error: fall back, or report VIDEO_LOAD_FAILED.
+                // The SDK's own timeout is handled like a load error: fall back, or report
+                // VIDEO_LOAD_FAILED.
                 @Override
                 public void onTimeout() {
                     ADLog.d("CSJADProvider:: onTimeout: ");
